@@ -1,0 +1,121 @@
+package android.database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteException;
+
+/**
+ * Each method opens the database on demand. If that fails it returns its own value instead of
+ * calling the base: -1 for creates, null for ContentValues, 0 for the record count and "-" for the
+ * rank.
+ */
+public class DatabaseAdapter3DM extends DatabaseAdapter {
+	
+	/** Creates new badge record */
+	public static long createBadge(Context context, String badgeName, long levelID, long seed,  String userName) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return -1;
+		
+		return DatabaseAdapter.createBadge(context, badgeName, levelID, seed, userName);
+	}
+
+	/** Creates a new record */
+	public static long createNewRecord(Context context, String levelID, long seed, long userID, long recordValue, String recordTime) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return -1;
+		
+		return DatabaseAdapter.createNewRecord(context, levelID, seed, userID, recordValue, recordTime);
+	}
+	
+	/** Fetch badge info */
+	public static ContentValues fetchBadgeInfo(Context context, long ID) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return null;
+		
+		return DatabaseAdapter.fetchBadgeInfo(context, ID);
+	}
+	
+	/** Fetch stat info */
+	public static ContentValues fetchStatInfo(Context context, long ID) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return null;
+		
+		return DatabaseAdapter.fetchStatInfo(context, ID);
+	}
+	
+	/** Fetch User record per firstName */
+	public static int fetchUserRecord(Context context, String firstName, String levelID, boolean userOnly) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return 0;
+		
+		return DatabaseAdapter.fetchUserRecord(context, firstName, levelID, userOnly);
+	}
+
+	/** Gets the rank per user */
+	public static String fetchUserRank(Context context, String firstName) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return "-";
+		
+		// "-" is the rank shown when the database can't be opened. DatabaseAdapterBD returns "" in
+		// the same case.
+		return DatabaseAdapter.fetchUserRank(context, firstName);
+	}
+	
+	/** Open the database */
+	private static boolean openDatabase(Context context) {
+		
+		// if db already opened
+		if (mDb != null && mDb.isOpen())
+			return true;
+		
+		// create the new db
+		mDbHelper = new DatabaseHelper3DM(context);
+		
+		// retry three times
+		while (numRetries < 3) {
+			
+			// try to open the db
+			try {
+				// mDb and numRetries belong to DatabaseAdapter and are not redeclared here, so an
+				// open handle left by any adapter is reused as is. The loop stops once numRetries
+				// reaches 3, and this method never resets it.
+				mDb = mDbHelper.getWritableDatabase();
+			} catch (SQLiteException e) {
+				// Any failure, SQLite or not, counts as one failed attempt and leaves mDb null.
+				mDb = null;
+			} catch (Exception e) {
+				mDb = null;
+			}
+			// check it
+			if (mDb != null)
+				return true;
+			// increase retries
+			numRetries++;
+		}
+		
+		return false;
+	}
+	
+	/** Database helper for the 3DM adapter */
+	private static class DatabaseHelper3DM extends DatabaseAdapter.DatabaseHelper
+	{	
+		/** Constructor */
+		DatabaseHelper3DM(Context context) {
+			// Each adapter's helper passes a different value here: 2 here, 4 in BD, 3 in TTR and 0
+			// in UTIL.
+			super(context, 2);
+		}		
+	}
+}

@@ -1,0 +1,104 @@
+package android.database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteException;
+
+/**
+ * Every public method opens the database first. On failure it returns -1, null, 0 or "" and skips
+ * the base call.
+ */
+public class DatabaseAdapterBD extends DatabaseAdapter {
+	
+	/** Init the databse **/
+	public static boolean initDatabase(Context context) {
+		
+		// open the db
+		return openDatabase(context);
+	}
+	
+	/** Creates a new record */
+	public static long createNewRecord(Context context, String recordTypeLevel, long recordLevelType, long userID, long recordValue, String recordTime) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return -1;
+		
+		// A result of -1 may also mean the database could not be opened.
+		return DatabaseAdapter.createNewRecord(context, recordTypeLevel, recordLevelType, userID, recordValue, recordTime);
+	}
+	
+	/** Fetch stat info */
+	public static ContentValues fetchStatInfo(Context context, long statID) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return null;
+		
+		return DatabaseAdapter.fetchStatInfo(context, statID);
+	}
+	
+	/** Fetch User record per firstName */
+	public static int fetchUserRecord(Context context, String firstName, String RecordType, boolean WorldRecord) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return 0;
+		
+		return DatabaseAdapter.fetchUserRecord(context, firstName, RecordType, WorldRecord);
+	}
+	
+	/** Gets the rank per user */
+	public static String fetchUserRank(Context context, String firstName) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return "";
+		
+		// An empty string on open failure, where the 3DM adapter returns "-".
+		return DatabaseAdapter.fetchUserRank(context, firstName);
+	}
+	
+	/** Open the database */
+	private static boolean openDatabase(Context context) {
+		
+		// if db already opened
+		if (mDb != null && mDb.isOpen())
+			return true;
+		
+		// create the new db
+		mDbHelper = new DatabaseHelperBD(context);
+		
+		// retry three times
+		while (numRetries < 3) {
+			
+			// try to open the db
+			try {
+				// mDb is the base class's field, so an open handle from another adapter is reused.
+				// Retries stop once numRetries reaches 3, and it is not reset here.
+				mDb = mDbHelper.getWritableDatabase();
+			} catch (SQLiteException e) {
+				mDb = null;
+			} catch (Exception e) {
+				mDb = null;
+			}
+			// check it
+			if (mDb != null)
+				return true;
+			// increase retries
+			numRetries++;
+		}
+		
+		return false;
+	}
+	
+	/** Database helper for the BD adapter */
+	private static class DatabaseHelperBD extends DatabaseAdapter.DatabaseHelper
+	{	
+		/** Constructor */
+		DatabaseHelperBD(Context context) {
+			// The BD helper passes 4.
+			super(context, 4);
+		}		
+	}
+}

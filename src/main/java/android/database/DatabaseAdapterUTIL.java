@@ -1,0 +1,251 @@
+package android.database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.sqlite.SQLiteException;
+
+/**
+ * Most methods open the database on demand. Creates return -1 and fetches return null when the
+ * open fails. The void updaters return silently, so the caller gets no sign the update was
+ * skipped.
+ */
+public class DatabaseAdapterUTIL extends DatabaseAdapter {
+	
+	/** Creates a new badge */
+	public static long createBadge(Context context, String badgeTable, long levelType, long levelID, String userName) {
+		// This method and the two below call straight into the base without openDatabase, unlike
+		// the rest of this class.
+		return DatabaseAdapter.createBadge(context, badgeTable, levelType, levelID, userName);
+	}
+
+	/** Creates a new badge as sent */
+	public static long createSentBadge(Context context, String badgeTable, long levelType, long levelID) {
+		return DatabaseAdapter.createSentBadge(context, badgeTable, levelType, levelID);
+	}
+	
+	/** Creates a new record as sent */
+	public static long createSentRecord(Context context, String recordTable, long levelType, long levelID, long userID) {
+		return DatabaseAdapter.createSentRecord(context, recordTable, levelType, levelID, userID);
+	}
+	
+	/** Creates a new stat */
+	public static long createStat(Context context, long userID, String userName, String userCountry, 
+			long userHighestLevel, long userRecord, String recordTable, long levelID) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return -1;
+		
+		// A result of -1 may also mean the database could not be opened.
+		return DatabaseAdapter.createStat(context, userID, userName, userCountry, userHighestLevel, userRecord, recordTable, levelID);
+	}
+
+	/** Creates a new user */
+	public static long createUser(Context context, String userName, String userEmail, String userPassword, String userCountry) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return -1;
+		
+		return DatabaseAdapter.createUser(context, userName, userEmail, userPassword, userCountry);
+	}
+	
+	/** Fetch all users */
+	public static Cursor fetchAllUsers(Context context) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return null;
+		
+		return DatabaseAdapter.fetchAllUsers(context);
+	}
+	
+	/** Fetch badge info */
+	public static ContentValues fetchBadgeInfo(Context context, long badgeID) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return null;
+		
+		return DatabaseAdapter.fetchBadgeInfo(context, badgeID);
+	}
+	
+	/** Fetch badges pending */
+	public static Cursor fetchBadgesPending(Context context) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return null;
+		
+		return DatabaseAdapter.fetchBadgesPending(context);
+	}
+
+	/** Fetch record info */
+	public static ContentValues fetchRecordInfo(Context context, long recordID) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return null;
+		
+		return DatabaseAdapter.fetchRecordInfo(context, recordID);
+	}
+	
+	/** Fetch records pending */
+	public static Cursor fetchRecordsPending(Context context) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return null;
+		
+		return DatabaseAdapter.fetchRecordsPending(context);
+	}
+	
+	/** Fetch stat info */
+	public static ContentValues fetchStatInfo(Context context, long statID) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return null;
+		
+		return DatabaseAdapter.fetchStatInfo(context, statID);
+	}
+	
+	/** Fetch user info */
+	public static ContentValues fetchUserInfo(Context context, long userID) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return null;
+		
+		return DatabaseAdapter.fetchUserInfo(context, userID);
+	}
+	
+	/** Open the database */
+	private static boolean openDatabase(Context context) {
+		
+		// if db already opened
+		if (mDb != null && mDb.isOpen())
+			return true;
+		
+		// create the new db
+		mDbHelper = new DatabaseHelperUTIL(context);
+		
+		// retry three times
+		while (numRetries < 3) {
+			
+			// try to open the db
+			try {
+				// mDb is the base class's field, so a handle opened by any adapter is reused.
+				// Retries stop once numRetries reaches 3, and it is not reset here.
+				mDb = mDbHelper.getWritableDatabase();
+			} catch (SQLiteException e) {
+				// A failed attempt, of any exception type, leaves mDb null so the check below
+				// retries.
+				mDb = null;
+			} catch (Exception e) {
+				mDb = null;
+			}
+			// check it
+			if (mDb != null)
+				return true;
+			// increase retries
+			numRetries++;
+		}
+		
+		return false;
+	}
+	
+	/** Update badge info */
+	public static void updateBadgeStatus(Context context, long badgeID, long badgeStatus) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return;
+		
+		// If the open fails, the badge status stays as it was.
+		DatabaseAdapter.updateBadgeStatus(context, badgeID, badgeStatus);
+	}
+	
+	/** Update rank stat */
+	public static long updateRankStat(Context context, long statID, String recordTable) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return -1;
+		
+		// A result of -1 may also mean the database could not be opened.
+		return DatabaseAdapter.updateRankStat(context, statID, recordTable);
+	}
+	
+	/** Update record info */
+	public static void updateRecordStatus(Context context, long recordID, long recordStatus) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return;
+		
+		DatabaseAdapter.updateRecordStatus(context, recordID, recordStatus);
+	}
+
+	/** Update records user */
+	public static void updateRecordUser(Context context, String firstName) {
+
+		// open the db
+		if (!openDatabase(context))
+			return;
+		
+		DatabaseAdapter.updateRecordUser(context, firstName);
+	}
+	
+	/** Update user country */
+	public static void updateUserCountry(Context context, String firstName, String userCountry) {
+
+		// open the db
+		if (!openDatabase(context))
+			return;
+		
+		DatabaseAdapter.updateUserCountry(context, firstName, userCountry);
+	}
+	
+	/** Update user login */
+	public static void updateUserLogin(Context context, String firstName, String userEmail) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return;
+		
+		DatabaseAdapter.updateUserLogin(context, firstName, userEmail);
+	}
+	
+	/** Update user token */
+	public static void updateUserToken(Context context, String email, String token) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return;
+		
+		DatabaseAdapter.updateUserToken(context, email, token);
+	}
+	
+	/** Update user login */
+	public static void updateUserLogin(Context context, String firstName, String userEmail, String userToken, String userEmailNew, String userTokenNew) {
+		
+		// open the db
+		if (!openDatabase(context))
+			return;
+		
+		// This overload also takes the current token and a new email and token, unlike the
+		// three-argument updateUserLogin above.
+		DatabaseAdapter.updateUserLogin(context, firstName, userEmail, userToken, userEmailNew, userTokenNew);
+	}
+
+	/** Database helper for the UTIL adapter */
+	private static class DatabaseHelperUTIL extends DatabaseAdapter.DatabaseHelper
+	{	
+		/** Constructor */
+		DatabaseHelperUTIL(Context context) {
+			// The UTIL helper passes 0; the other adapters pass 2, 3 and 4.
+			super(context, 0);
+		}		
+	}
+}

@@ -1,0 +1,104 @@
+package com.ralvivan.minesweeper3dbase;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.CheckBoxPreference;
+import android.preference.PreferenceActivity;
+
+/**
+ * Preference screen that reacts to changes only between onResume and onPause, where it registers
+ * and unregisters itself.
+ */
+public class SettingsSelect extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
+   private static CheckBoxPreference flagPref = null;
+   private static CheckBoxPreference vibratePref = null;
+   private static CheckBoxPreference fogPref = null;
+   private static CheckBoxPreference themePref = null;
+   private static boolean vibrateOn = false;
+   private static boolean flagOn = true;
+   private static boolean fogOn = true;
+   private static boolean themeOn = true;
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.addPreferencesFromResource(XmlRes.settings);
+      flagPref = (CheckBoxPreference)this.getPreferenceScreen().findPreference("game_flag");
+      vibratePref = (CheckBoxPreference)this.getPreferenceScreen().findPreference("game_vibrate");
+      fogPref = (CheckBoxPreference)this.getPreferenceScreen().findPreference("display_fog");
+      themePref = (CheckBoxPreference)this.getPreferenceScreen().findPreference("display_theme");
+   }
+
+   @Override
+   protected void onPause() {
+      super.onPause();
+      this.getPreferenceScreen().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+   }
+
+   @Override
+   protected void onResume() {
+      super.onResume();
+      this.getPreferenceScreen().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
+      // The vibrate summary is refreshed on each resume, since the value may have changed while
+      // paused. A missing value counts as on.
+      vibrateOn = this.getPreferenceScreen().getSharedPreferences().getBoolean("game_vibrate", true);
+      if(!vibrateOn) {
+         vibratePref.setSummary(ResourceStrings.off);
+      } else {
+         vibratePref.setSummary(ResourceStrings.on);
+      }
+
+   }
+
+   @Override
+   public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+      // Each key is tested on its own, and a missing value defaults to true.
+      if(key.equals("game_flag")) {
+         flagOn = sharedPreferences.getBoolean(key, true);
+         if(!flagOn) {
+            android.f.a_2.a("/Settings/Flag/Off");
+         } else {
+            android.f.a_2.a("/Settings/Flag/On");
+         }
+      }
+
+      if(key.equals("display_fog")) {
+         fogOn = sharedPreferences.getBoolean(key, true);
+         if(!fogOn) {
+            android.f.a_2.a("/Settings/Shadow/Off");
+         } else {
+            android.f.a_2.a("/Settings/Shadow/On");
+         }
+      }
+
+      if(key.equals("display_theme")) {
+         themeOn = sharedPreferences.getBoolean(key, true);
+         if(!themeOn) {
+            android.f.a_2.a("/Settings/Theme/Off");
+         } else {
+            android.f.a_2.a("/Settings/Theme/On");
+         }
+      }
+
+      // Unlike the other keys, vibrate also updates the checkbox summary.
+      if(key.equals("game_vibrate")) {
+         vibrateOn = sharedPreferences.getBoolean(key, true);
+         android.h.a_2.a(vibrateOn);
+         if(!vibrateOn) {
+            vibratePref.setSummary(ResourceStrings.off);
+            android.f.a_2.a("/Settings/Vibrate/Off");
+         } else {
+            vibratePref.setSummary(ResourceStrings.on);
+            android.f.a_2.a("/Settings/Vibrate/On");
+         }
+      }
+
+   }
+
+   @Override
+   protected void onStop() {
+      super.onStop();
+      android.f.a_2.b();
+      android.f.a_2.a();
+   }
+}

@@ -1,0 +1,10 @@
+package com.ralvivan.minesweeper3dbase;
+
+/**
+ * Three constants with consecutive values, 2131886080 to 2131886082.
+ */
+public final class StringResources {
+    public static final int analytics_app = 2131886080;
+    public static final int analytics_global = 2131886081;
+    public static final int settings = 2131886082;
+}
