@@ -57,10 +57,10 @@ public class BoardSelectFragment extends com.ralvivan.minesweeper3dbase.common.B
             difficultyFrag.setArguments(bundle);
 
             FragmentTransaction t = getFragmentManager().beginTransaction();
-            t.a(ResourceIds.fragment, difficultyFrag, "fragment");
+            t.replace(ResourceIds.fragment, difficultyFrag, "fragment");
             // The back-stack entry lets Back return to this board list.
             t.addToBackStack((String) null);
-            t.b();
+            t.commit();
         }catch(Exception e)
         {
 

@@ -75,9 +75,9 @@ public class DifficultyFragment extends com.ralvivan.minesweeper3dbase.common.Ba
             gameFrag.setArguments(bundle);
 
             FragmentTransaction t = getFragmentManager().beginTransaction();
-            t.a(ResourceIds.fragment, gameFrag, "fragment");
+            t.replace(ResourceIds.fragment, gameFrag, "fragment");
             t.addToBackStack((String) null);
-            t.b();
+            t.commit();
         }catch(Exception e)
         {
 
@@ -113,7 +113,7 @@ public class DifficultyFragment extends com.ralvivan.minesweeper3dbase.common.Ba
         // Without board images the screen cannot be built, so no view is returned.
         if(BoardSelectFragment.boardImages == null)
         {
-            getFragmentManager().d();
+            getFragmentManager().popBackStack();
             return null;
         }
 
@@ -305,7 +305,7 @@ public class DifficultyFragment extends com.ralvivan.minesweeper3dbase.common.Ba
         if(gamesConnection != null && gamesConnection.isConnected()
                 && AppSettings.onlineScoresEnabled)
         {
-            Games.getLeaderboardsClient(getActivity(), gamesConnection.getSignInAccount()).loadCurrentPlayerLeaderboardScore(key, LeaderboardVariant.TIME_SPAN_ALL_TIME, LeaderboardVariant.COLLECTION_PUBLIC)
+            Games.getLeaderboardsClient(getActivity(), gamesConnection.getSignedInAccount()).loadCurrentPlayerLeaderboardScore(key, LeaderboardVariant.TIME_SPAN_ALL_TIME, LeaderboardVariant.COLLECTION_PUBLIC)
                     .addOnSuccessListener(getActivity(), new OnSuccessListener<AnnotatedData<LeaderboardScore>>() {
                         @Override
                         public void onSuccess(AnnotatedData<LeaderboardScore> annotatedLeaderboardScore) {
