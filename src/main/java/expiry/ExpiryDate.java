@@ -45,9 +45,8 @@ public class ExpiryDate {
 		
 		// Calendar months are 0-based, hence the -1.
 		expirationDate.set(getYear(), getMonth() - 1, getDay(), getHour(), getMinute(), getSecond());		
-		// roll keeps the month and year fixed: 30 January rolled by 5 days gives 4 January, not 4
-		// February.
-		expirationDate.roll(Calendar.DAY_OF_MONTH, days);
+		// add carries into the month and year: 30 January plus 5 days gives 4 February.
+		expirationDate.add(Calendar.DAY_OF_MONTH, days);
 		
 		if(now.after(expirationDate))
 			expired = true;
