@@ -1,0 +1,10 @@
+package com.ralvivan.minesweeper3dbase;
+
+/**
+ * The layouts of the main version, aliasing the generated R.
+ */
+public final class LayoutIds {
+    public static final int activity = R.layout.activity;
+    public static final int signin = R.layout.signin;
+    public static final int dialog_help = app.resources2.Layouts.dialog_help;
+}

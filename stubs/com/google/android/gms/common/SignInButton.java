@@ -1,0 +1,28 @@
+package com.google.android.gms.common;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+/** STAND-IN for Google sign-in's button (play-services-base is not served): a labelled button. */
+public class SignInButton extends FrameLayout {
+    public static final int SIZE_STANDARD = 0;
+    public static final int SIZE_WIDE = 1;
+
+    private final Button button;
+
+    public SignInButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        button = new Button(context);
+        button.setText("Sign in");
+        button.setClickable(false);
+        button.setFocusable(false);
+        addView(button);
+        setClickable(true);
+    }
+
+    public void setSize(int size) {
+        button.setText(size == SIZE_WIDE ? "Sign in with Google" : "Sign in");
+    }
+}

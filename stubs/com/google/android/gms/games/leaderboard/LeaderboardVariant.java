@@ -1,0 +1,7 @@
+package com.google.android.gms.games.leaderboard;
+
+/** STAND-IN for Play Games (see com.google.android.gms.games.Games): leaderboard spans and collections. */
+public interface LeaderboardVariant {
+    int TIME_SPAN_ALL_TIME = 2;
+    int COLLECTION_PUBLIC = 0;
+}
