@@ -1,0 +1,100 @@
+package android.preferences;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.misc.MiscUtils;
+import android.os.Vibrator;
+import android.sounds.SoundManager;
+import android.vibrators.VibratorManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSoundPool;
+
+import java.lang.reflect.Field;
+
+/** PreferencesManager, and the vibration and sound that follow it, as the game's screens use them. */
+@RunWith(RobolectricTestRunner.class)
+public class PreferencesTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    // the prefix the app gives (its package), so the file is the settings screen's default preferences
+    private final String prefix = context.getPackageName();
+
+    @Before public void freshCache() throws Exception {
+        Field cache = PreferencesManager.class.getDeclaredField("systemSharedPreferences");
+        cache.setAccessible(true);
+        cache.set(null, null);
+    }
+
+    private void setting(String key, boolean value) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).commit();
+    }
+
+    @Test public void readsTheSettingsScreenKeysWithTheirDefaults() {
+        assertTrue(PreferencesManager.isVibrateEnabled(context, prefix));
+        assertTrue(PreferencesManager.isSoundEnabled(context, prefix));
+        assertTrue(PreferencesManager.isFogEnabled(context, prefix));
+        assertFalse(PreferencesManager.isFlagEnabled(context, prefix));
+        setting("game_vibrate", false);
+        setting("display_fog", false);
+        setting("game_flag", true);
+        assertFalse(PreferencesManager.isVibrateEnabled(context, prefix));
+        assertFalse(PreferencesManager.isFogEnabled(context, prefix));
+        assertTrue(PreferencesManager.isFlagEnabled(context, prefix));
+    }
+
+    @Test public void keepsTheFirstPrefixForEveryLaterCall() {
+        PreferencesManager.initPreferences(context, prefix);
+        PreferencesManager.setPlayerRecord(context, "other", "BoxEasy", 12345);
+        PreferencesManager.setPlayerRank(context, "other", "BoxEasy", "3");
+        assertEquals(12345, PreferencesManager.getPlayerRecord(context, prefix, "BoxEasy"));
+        assertEquals("3", PreferencesManager.getPlayerRank(context, prefix, "BoxEasy"));
+        assertEquals(0, PreferencesManager.getPlayerRecord(context, prefix, "BoxHard"));
+        assertEquals("0", PreferencesManager.getUpdateCheck(context, prefix));
+    }
+
+    @Test public void vibrationFollowsThePreference() {
+        Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+        setting("game_vibrate", false);
+        VibratorManager.initVibrators(context, prefix);
+        VibratorManager.playVibratePattern(new long[] {0, 50});
+        assertFalse(shadowOf(vibrator).isVibrating());
+        VibratorManager.setVibrateOn(true);
+        VibratorManager.playVibratePattern(new long[] {0, 50});
+        assertTrue(shadowOf(vibrator).isVibrating());
+    }
+
+    @Test public void soundFollowsThePreference() throws Exception {
+        int resource = 0x7f140001; // the shadow pool only records the id it loads
+        setting("game_sound", false);
+        SoundManager.initSounds(context, prefix, 4);
+        SoundManager.addSound(context, 1, resource);
+        assertEquals(0, SoundManager.playSound(1));
+        setting("game_sound", true);
+        SoundManager.initSounds(context, prefix, 4);
+        SoundManager.playSound(1);
+        Field pool = SoundManager.class.getDeclaredField("mSoundPool");
+        pool.setAccessible(true);
+        ShadowSoundPool shadow = shadowOf((android.media.SoundPool) pool.get(null));
+        assertEquals(1, shadow.getResourcePlaybacks(resource).size());
+    }
+
+    @Test public void miscFormatsTimesAndHashesRecords() {
+        assertEquals("65.042", MiscUtils.convertToDecimal(65042L));
+        assertEquals("0.007", MiscUtils.convertToDecimal(7L));
+        assertEquals("12.345", MiscUtils.convertToDecimal("12345"));
+        assertEquals("0.005", MiscUtils.convertToDecimal("5"));
+        assertEquals("d41d8cd98f00b204e9800998ecf8427e", MiscUtils.calcMD5(""));
+        String id = MiscUtils.getAndroidID(context);
+        assertFalse(id.isEmpty());
+        assertEquals(id, MiscUtils.getAndroidID(context));
+    }
+}
