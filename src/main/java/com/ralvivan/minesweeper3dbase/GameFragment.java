@@ -145,7 +145,7 @@ public class GameFragment extends BaseFragment {
 						if( gameHelper != null) {
 							gameHelper.unlockAchievement(ScoreLookup.achievementIdFor(levelType, difficulty));
 							gameHelper.incrementAchievement(ScoreLookup.achievementIdFor(1000, difficulty), 1);
-							gameHelper.submitScore(ScoreLookup.leaderboardIdFor(levelType, difficulty), elapsedMillis);
+							gameHelper.submitScore2(ScoreLookup.leaderboardIdFor(levelType, difficulty), elapsedMillis);
 							// The timed achievement needs under 15 s, 30 s or 45 s for
 							// difficulties 0, 1 and 2; any other difficulty gets no timed unlock.
 							switch( difficulty) {
@@ -169,7 +169,7 @@ public class GameFragment extends BaseFragment {
 					} else {
 						trackEvent("GAME", "FAILURE", ScoreLookup.buttonNames[levelType] + "_" + ScoreLookup.difficultyNames[difficulty] + "", (int)elapsedMillis);
 						if( gameHelper != null) {
-							gameHelper.incrementAchievement(StringResources.achievement_explosion, 1);
+							gameHelper.incrementAchievement(AchievementIds.achievement_explosion, 1);
 						}
 					}
 					showResult(true);
@@ -276,7 +276,7 @@ public class GameFragment extends BaseFragment {
 				// below.
 				switch( keyCode) {
 					case KeyEvent.KEYCODE_BACK:
-						getFragmentManager().d();
+						getFragmentManager().popBackStack();
 						return true;
 					case KeyEvent.KEYCODE_DPAD_UP:
 					case KeyEvent.KEYCODE_DPAD_DOWN:

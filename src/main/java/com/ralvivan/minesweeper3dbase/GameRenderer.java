@@ -175,9 +175,9 @@ public class GameRenderer implements GLSurfaceView.Renderer {
                 // toggleFlag uses the previous pick, so it must run before lastId and lastSub are
                 // overwritten. selecting is cleared so markCell happens once per selection.
                 if (!GameFragment.selecting) {
-                    GameFragment.mode.toggleFlag(lastId, lastSub);
+                    GameFragment.mode.floodRevealAt(lastId, lastSub);
                 } else {
-                    GameFragment.mode.markCell(pickId, pickSub);
+                    GameFragment.mode.revealAt(pickId, pickSub);
                     GameFragment.selecting = false;
                 }
 
@@ -218,7 +218,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
         // Applies toggleFlag to the last pick once when rotation starts. The -1 values are what
         // the next toggleFlag and comparison receive.
         if (!GameFragment.selecting && GameFragment.rotateEnabled && GameFragment.mode != null) {
-            GameFragment.mode.toggleFlag(lastId, lastSub);
+            GameFragment.mode.floodRevealAt(lastId, lastSub);
             lastId = -1;
             lastSub = -1;
         }

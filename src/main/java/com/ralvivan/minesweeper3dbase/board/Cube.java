@@ -221,7 +221,7 @@ public class Cube {
               if(!flagged[face]) {
                   if(states[face] == TEXTURE_QUESTION) {
                       states[face] = TEXTURE_QUESTIONARMED;
-                  } else {GameFragment.revealedCount += 1; if(GameFragment.revealedCount==GameFragment.revealTarget) {GameFragment.gameState=4;}}
+                  } else {GameFragment.progressCount += 1; if(GameFragment.progressCount==GameFragment.totalCells) {GameFragment.gameState=4;}}
                   revealed[face] = true;
                   return states[face];
               }
@@ -284,12 +284,12 @@ public class Cube {
              if(flagged[updateIndex]) {
                  if(states[updateIndex] != TEXTURE_QUESTION) {
                      images[updateIndex] = TEXTURE_X;
-                     GameFragment.revealedCount += 1;
+                     GameFragment.progressCount += 1;
                  }
              } else if(states[updateIndex] != -1) {
                  revealed[updateIndex] = true;
                  if((states[updateIndex] != TEXTURE_QUESTION) && (states[updateIndex] != TEXTURE_QUESTIONARMED)) {
-                     GameFragment.revealedCount += 1;
+                     GameFragment.progressCount += 1;
                  }
              }
          }
@@ -345,7 +345,7 @@ public class Cube {
    public static int cellIndexOf(int x, int y, int z, int w) {
        // Each coordinate is divided by 16 and rounded to a grid step. For example, x=32 and z=48
        // give 2*16+3 = 35, or 3*16+2 = 50 when swapAxes is set.
-       if(GameFragment.swapAxes) {return (Math.round(z/(16f))*16 + Math.round(x/(16f)));} else {
+       if(GameFragment.animate) {return (Math.round(z/(16f))*16 + Math.round(x/(16f)));} else {
            return (Math.round(x/(16f))*16 + Math.round(z/(16f)));
        }
    }
@@ -365,7 +365,7 @@ public class Cube {
 
     public void draw(GL10 gl, boolean shadeMode) {
         // Solid body of the cube
-        if (!GameFragment.hideSolidFaces) {
+        if (!GameFragment.hintsEnabled) {
             for (drawIndex = 0; drawIndex < 6; drawIndex++) {
                 // Red at about half intensity with full alpha; this pass also runs in shade mode
                 // unless hideSolidFaces is set.

@@ -735,6 +735,7 @@ public class MineBoard extends ScoreLookup {
 					// excludes exactly this tag and face. This runs before the reveal below, so
 					// that reveal sees the new layout.
 					resetAllCells();
+					GameFragment.flagCount = 0;
 					generateAt(tag, facingPerspective);
 				}
 				GameFragment.startMillis = System.currentTimeMillis();

@@ -14,13 +14,13 @@ public class BoardScene2 extends MineBoard {
 
     /**
      * Modes -1 to 2 are handled; any other value leaves mineCount and remainingCount as MineBoard
-     * set them. freePlay is static on GameFragment, so mode -1 changes state beyond this board.
+     * set them. touchActive is static on GameFragment, so mode -1 changes state beyond this board.
      */
     public BoardScene2(Context ctx, int puzzleNumber, int modes){
         super(ctx, 34, 5, 5, 5, puzzleNumber);
         switch (modes){
             case -1:
-                GameFragment.freePlay = true;
+                GameFragment.touchActive = true;
                 break;
             case 0:
                 mineCount = 13;

@@ -2,7 +2,7 @@ package com.ralvivan.minesweeper3dbase.board2;
 
 import android.content.Context;
 
-import com.ralvivan.minesweeper3dbase.GameState;
+import com.ralvivan.minesweeper3dbase.GameFragment;
 import com.ralvivan.minesweeper3dbase.board.Cube;
 import com.ralvivan.minesweeper3dbase.board.MineBoard;
 
@@ -43,7 +43,7 @@ public class BoardScene3 extends MineBoard {
             // Only switches touch mode on; mineCount is untouched, so unusedCount below uses
             // whatever value it already held.
             case -1:
-                GameState.touchActive = true;
+                GameFragment.touchActive = true;
                 break;
         }
 

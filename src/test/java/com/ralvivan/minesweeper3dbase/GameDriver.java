@@ -1,0 +1,103 @@
+package com.ralvivan.minesweeper3dbase;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.opengl.GLSurfaceView;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ralvivan.minesweeper3dbase.board.Cube;
+import com.ralvivan.minesweeper3dbase.board.MineBoard;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.nio.ByteBuffer;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Plays the game on a GameView without a GL thread: a GL10 double whose glReadPixels answers the
+ * pick colour Cube.draw gave the chosen cell face in the frame (the red cube body on the probe
+ * frame, black elsewhere), real touch events on the view, and the view's own renderer driven
+ * frame by frame.
+ */
+public class GameDriver {
+
+	private final View view;
+	private final GLSurfaceView.Renderer renderer;
+	private final Set<Long> colours = new HashSet<>();
+	private long target = -1;
+	public final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] { GL10.class },
+			(proxy, method, args) -> {
+				switch (method.getName()) {
+					case "glClear": colours.clear(); break;
+					case "glColor4x": colours.add(colour((int) args[0], (int) args[1], (int) args[2])); break;
+					case "glGenTextures": for (int i = 0; i < (int) args[0]; i++) ((int[]) args[1])[(int) args[2] + i] = i + 1; break;
+					case "glReadPixels": readPixel((ByteBuffer) args[6]); break;
+				}
+				return method.getReturnType() == boolean.class ? Boolean.FALSE : method.getReturnType() == int.class ? 0 : null;
+			});
+
+	/** Takes the view's renderer, creates its surface and runs the probe frame. */
+	public GameDriver(View gameView) throws Exception {
+		view = gameView;
+		Field field = GLSurfaceView.class.getDeclaredField("mRenderer");
+		field.setAccessible(true);
+		renderer = (GLSurfaceView.Renderer) field.get(view);
+		renderer.onSurfaceCreated(gl, null);
+		renderer.onSurfaceChanged(gl, Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1));
+		frame();
+	}
+
+	private static long colour(int r, int g, int b) {
+		return ((long) Math.round(r * 255f / 65536f) << 16) | (Math.round(g * 255f / 65536f) << 8) | Math.round(b * 255f / 65536f);
+	}
+
+	private void readPixel(ByteBuffer buffer) {
+		int tag = (int) (target >> 8), face = (int) (target & 0xff);
+		long pick = colour(tag % 16 * 4080, face * 4080, tag / 16 * 4080);
+		long body = colour(0x7fff, 0, 0);
+		long answer = target >= 0 && colours.contains(pick) ? pick : colours.contains(body) ? body : 0;
+		buffer.put(0, (byte) (answer >> 16)).put(1, (byte) (answer >> 8)).put(2, (byte) answer).put(3, (byte) (answer == 0 ? 0 : 255));
+	}
+
+	public void frame() {
+		renderer.onDrawFrame(gl);
+	}
+
+	/** One touch: down, a frame, up, a frame, with the given cell face under the finger. */
+	public void tap(int tag, int face) {
+		target = ((long) tag << 8) | face;
+		touch(MotionEvent.ACTION_DOWN);
+		frame();
+		touch(MotionEvent.ACTION_UP);
+		frame();
+		target = -1;
+	}
+
+	private void touch(int action) {
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** Lets GameFragment's update thread post its screen update, and runs it. */
+	public static void settle() throws InterruptedException {
+		Thread.sleep(250);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The current board's cubes, index = tag (index 0 unused). */
+	@SuppressWarnings("unchecked")
+	public static List<Cube> cells() throws Exception {
+		Field field = MineBoard.class.getDeclaredField("cells");
+		field.setAccessible(true);
+		return (List<Cube>) field.get(null);
+	}
+}
