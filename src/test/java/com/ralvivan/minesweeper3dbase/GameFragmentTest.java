@@ -1,9 +1,13 @@
 package com.ralvivan.minesweeper3dbase;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,10 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.List;
+import java.util.function.IntPredicate;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.ralvivan.minesweeper3dbase") // the game's clock is the test's
 public class GameFragmentTest {
 
 	private ActivityController<FragmentActivity> controller;
@@ -43,6 +51,7 @@ public class GameFragmentTest {
 	@After
 	public void close() {
 		if (controller != null) controller.pause().stop().destroy();
+		controller = null;
 	}
 
 	private String text(int id) {
@@ -59,15 +68,24 @@ public class GameFragmentTest {
 		return n;
 	}
 
-	// The first hidden face whose state matches, as {tag, face}
-	private static int[] find(int wanted) throws Exception {
+	// The first hidden, unflagged face whose state passes, as {tag, face}
+	private static int[] find(IntPredicate state) throws Exception {
 		List<Cube> cells = GameDriver.cells();
 		for (int t = 1; t < cells.size(); t++)
 			for (int f = 0; f < 6; f++)
-				if (cells.get(t).isActive(f) && !cells.get(t).isRevealed(f) && !cells.get(t).isFlagged(f)
-						&& (wanted < 0 ? cells.get(t).getState(f) > 0 && cells.get(t).getState(f) <= 12 : cells.get(t).getState(f) == wanted))
+				if (cells.get(t).isActive(f) && !cells.get(t).isRevealed(f) && !cells.get(t).isFlagged(f) && state.test(cells.get(t).getState(f)))
 					return new int[] { t, f };
 		return null;
+	}
+
+	private static final IntPredicate MINE = s -> s == 14, SAFE = s -> s != 14, NUMBER = s -> s > 0 && s <= 12;
+
+	private int shown(int id) {
+		return Integer.parseInt(text(id).split("/")[0]);
+	}
+
+	private void click(int id) {
+		activity.findViewById(id).performClick();
 	}
 
 	private void tap(int[] cell) {
@@ -81,7 +99,7 @@ public class GameFragmentTest {
 			int mines = count(true), safe = count(false);
 			assertEquals("board " + board, "0/" + mines, text(ResourceIds.flags));
 			assertEquals("board " + board, "0/" + safe, text(ResourceIds.progress));
-			tap(find(-1));
+			tap(find(NUMBER));
 			GameDriver.settle();
 			assertEquals("board " + board, "1/" + safe, text(ResourceIds.progress));
 			close();
@@ -91,10 +109,93 @@ public class GameFragmentTest {
 	@Test
 	public void revealingAnEmptyFaceFloods() throws Exception {
 		open(0, 0);
-		tap(find(0));
+		tap(find(s -> s == 0));
 		GameDriver.settle();
 		int revealed = Integer.parseInt(text(ResourceIds.progress).split("/")[0]);
 		assertTrue(revealed > 1);
 		assertEquals(count(false), Integer.parseInt(text(ResourceIds.progress).split("/")[1]) - revealed);
+	}
+
+	@Test
+	public void flagModeFlagsAndUnflagsAndTheCounterFollows() throws Exception {
+		open(0, 0);
+		int[] cell = find(SAFE);
+		click(ResourceIds.button_flag);
+		tap(cell);
+		GameDriver.settle();
+		assertTrue(GameDriver.cells().get(cell[0]).isFlagged(cell[1]));
+		assertEquals(1, shown(ResourceIds.flags));
+		tap(cell);
+		GameDriver.settle();
+		assertFalse(GameDriver.cells().get(cell[0]).isFlagged(cell[1]));
+		assertEquals(0, shown(ResourceIds.flags));
+	}
+
+	@Test
+	public void aFirstRevealOnAMineMovesTheMinesAndDropsTheFlags() throws Exception {
+		open(0, 0);
+		click(ResourceIds.button_flag);
+		tap(find(SAFE));
+		click(ResourceIds.button_pick);
+		int[] mine = find(MINE);
+		tap(mine);
+		GameDriver.settle();
+		assertTrue(GameDriver.cells().get(mine[0]).isRevealed(mine[1]));
+		assertEquals(View.INVISIBLE, activity.findViewById(ResourceIds.result).getVisibility());
+		assertEquals(0, shown(ResourceIds.flags));
+	}
+
+	@Test
+	public void aChordOpensTheNeighboursOnlyWithTheRightFlags() throws Exception {
+		open(0, 0);
+		int[] number = find(NUMBER);
+		tap(number);
+		tap(number);
+		GameDriver.settle();
+		assertEquals(1, shown(ResourceIds.progress));
+		click(ResourceIds.button_flag);
+		for (int[] mine = find(MINE); mine != null; mine = find(MINE)) tap(mine);
+		click(ResourceIds.button_pick);
+		tap(number);
+		GameDriver.settle();
+		assertTrue(shown(ResourceIds.progress) > 1);
+		assertEquals(View.INVISIBLE, activity.findViewById(ResourceIds.result).getVisibility());
+	}
+
+	@Test
+	public void aMineEndsTheGameLostAndAgainStartsAFreshBoard() throws Exception {
+		open(0, 0);
+		tap(find(NUMBER));
+		tap(find(MINE));
+		GameDriver.settle();
+		TextView result = activity.findViewById(ResourceIds.result);
+		assertEquals(View.VISIBLE, result.getVisibility());
+		assertEquals(0xFFFF0000, result.getCurrentTextColor());
+		assertEquals(View.VISIBLE, activity.findViewById(ResourceIds.button_again).getVisibility());
+		List<Cube> lost = GameDriver.cells();
+		click(ResourceIds.button_again);
+		GameDriver.settle();
+		assertNotSame(lost, GameDriver.cells());
+		assertEquals(count(false), Integer.parseInt(text(ResourceIds.progress).split("/")[1]));
+		assertEquals(0, shown(ResourceIds.progress));
+		assertEquals(View.INVISIBLE, result.getVisibility());
+		assertEquals(View.GONE, activity.findViewById(ResourceIds.button_again).getVisibility());
+		tap(find(NUMBER));
+		GameDriver.settle();
+		assertEquals(1, shown(ResourceIds.progress));
+	}
+
+	@Test
+	public void revealingEverySafeFaceWins() throws Exception {
+		open(0, 0);
+		tap(find(NUMBER));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(12345));
+		GameDriver.settle();
+		for (int[] cell = find(SAFE); cell != null; cell = find(SAFE)) tap(cell);
+		GameDriver.settle();
+		TextView result = activity.findViewById(ResourceIds.result);
+		assertEquals(View.VISIBLE, result.getVisibility());
+		assertEquals(0xFF00B500, result.getCurrentTextColor());
+		assertEquals("12.3", text(ResourceIds.timer));
 	}
 }
