@@ -193,7 +193,7 @@ public class GameFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(LayoutIds.game, null, false);
 
-		initFragment();
+		initialize();
 
 		// A saved state takes precedence over the arguments; with neither, level type and
 		// difficulty stay 0.

@@ -6,5 +6,6 @@ package com.ralvivan.minesweeper3dbase;
 public final class LayoutIds {
     public static final int activity = R.layout.activity;
     public static final int signin = R.layout.signin;
+    public static final int game = R.layout.game;
     public static final int dialog_help = app.resources2.Layouts.dialog_help;
 }
