@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.misc.MiscUtils;
 import android.net.ConnectivityManager;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import org.junit.After;
@@ -75,13 +76,16 @@ public class AppWebsiteTest {
                 AppWebsite.EXTRA_PLAYER_RECORDS, "42").get()));
     }
 
-    @Test public void menuOpensThePlayerPageAndBackCloses() {
+    @Test public void menuOpensThePlayerPageBackKeyStepsBackAndMenuBackCloses() {
         AppWebsite activity = open(AppWebsite.EXTRA_LOCALE, "pt_BR").get();
         RoboMenu menu = new RoboMenu(activity);
         assertTrue(activity.onCreateOptionsMenu(menu));
         activity.onMenuItemSelected(0, menu.findItem(Ids.menu_player));
         assertEquals(SITE + "pt-br/player.php?session_id=alice&user_id=alice", loaded(activity));
         assertFalse(activity.isFinishing());
+        shadowOf(web(activity)).setCanGoBack(true);
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals(1, shadowOf(web(activity)).getGoBackInvocations());
         activity.onMenuItemSelected(0, menu.findItem(Ids.menu_back));
         assertTrue(activity.isFinishing());
     }
