@@ -8,4 +8,6 @@ public final class LayoutIds {
     public static final int signin = R.layout.signin;
     public static final int game = R.layout.game;
     public static final int dialog_help = app.resources2.Layouts.dialog_help;
+    public static final int board = R.layout.board;
+    public static final int difficulty = R.layout.difficulty;
 }
