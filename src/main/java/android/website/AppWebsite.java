@@ -171,9 +171,9 @@ public class AppWebsite extends Activity
 	setting.setJavaScriptEnabled(true);
 	setting.setSupportZoom(false);
 		
-	// Every link the page follows now goes through mWebViewClient, which adds the session to
+	// Every link the page follows now goes through BaseWebViewClient, which adds the session to
 	// in-site links.
-	mWebView.setWebViewClient(new mWebViewClient());
+	mWebView.setWebViewClient(new BaseWebViewClient(this, mUrl, currentSession));
 	mWebView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 	mWebView.loadUrl(currentURL);
     }
@@ -262,8 +262,20 @@ public class AppWebsite extends Activity
      * Always returns true, so the WebView never navigates by itself; each branch loads the URL
      * explicitly or hands it off.
      */
-    private class mWebViewClient extends WebViewClient
+    public static class BaseWebViewClient extends WebViewClient
     {
+	private final Activity activity;
+	private final String mUrl;
+	private final String currentSession;
+
+	/** Shared by every screen that shows the site (RankingSelect too): the site's URL and the session added to its links. */
+	public BaseWebViewClient(Activity activity, String url, String session)
+	{
+	    this.activity = activity;
+	    this.mUrl = url;
+	    this.currentSession = session;
+	}
+
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView webView, String url)
 	{
@@ -277,11 +289,11 @@ public class AppWebsite extends Activity
 		{
                     final Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent);
+                    activity.startActivity(intent);
 		}
                 catch (ActivityNotFoundException e)
                 {
-                    showToast("The Android Market was not found, please update through the site!");
+                    Toast.makeText(activity, "The Android Market was not found, please update through the site!", Toast.LENGTH_LONG).show();
                 }
 				
                 load = false;

@@ -1,7 +1,8 @@
 package com.ralvivan.minesweeper3dbase;
 
-import android.d.b;
+import android.misc.MiscUtils;
 import android.os.Bundle;
+import android.tracking.Tracker;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.AdapterView;
@@ -11,7 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.ralvivan.minesweeper3dbase.base.BaseActivity;
+import com.ralvivan.minesweeper3dbase.common.BaseActivity;
 import com.ralvivan.minesweeper3dbase.profile.ProfileStore;
 
 /**
@@ -46,14 +47,14 @@ public class ProfileSelect extends BaseActivity {
 		username = ProfileStore.getUsername(this);
 		passwordHash = ProfileStore.getPasswordHash(this);
 		countryIndex = ProfileStore.getCountryIndex(this);
-		countryName = getResources().getStringArray(ArrayResources.countries)[countryIndex];
+		countryName = getResources().getStringArray(R.array.countries)[countryIndex];
 		
 		
 		usernameField.setText(username);
 		// The password box always starts empty; only its hint tells whether a password exists.
 		passwordField.setText("");
 		// The stored hash still equals the default derived from the device when no password was set
-		if ( b.b(b.b(b.a(this)) + "SALT_PLACEHOLDER").equals(this.passwordHash) ) {
+		if ( MiscUtils.calcMD5(MiscUtils.calcMD5(MiscUtils.getAndroidID(this)) + "SALT_PLACEHOLDER").equals(this.passwordHash) ) {
 			passwordField.setHint(StringResources.password_not_set);
 		}
 		else {
@@ -65,12 +66,12 @@ public class ProfileSelect extends BaseActivity {
 	}
 	
 	private void bindViews() {
-		usernameField = (EditText) findViewById(IdResources.edit_username);
-		passwordField = (EditText) findViewById(IdResources.edit_password);
+		usernameField = (EditText) findViewById(R.id.edit_username);
+		passwordField = (EditText) findViewById(R.id.edit_password);
 
-		countryAdapter = ArrayAdapter.createFromResource(this, ArrayResources.countries, LayoutResources.spinner);
+		countryAdapter = ArrayAdapter.createFromResource(this, R.array.countries, LayoutIds.spinner);
 		countryAdapter	.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		countrySpinner = (Spinner) findViewById(IdResources.edit_country);
+		countrySpinner = (Spinner) findViewById(R.id.edit_country);
 		countrySpinner.setAdapter(countryAdapter);
 		countrySpinner.setOnItemSelectedListener(new OnItemSelectedListener() {
 
@@ -87,7 +88,7 @@ public class ProfileSelect extends BaseActivity {
 		});
 
 		
-		 updateButton = (Button) findViewById(IdResources.button_update);
+		 updateButton = (Button) findViewById(R.id.button_update);
 		 updateButton.setOnClickListener(new UpdateClickListener(this));
 	}
 
@@ -103,8 +104,8 @@ public class ProfileSelect extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-		this.setContentView(LayoutResources.profile);
-		android.f.a_2.a("/SelectProfile");
+		this.setContentView(LayoutIds.profile);
+		Tracker.trackPageView("/SelectProfile");
 		setupScreen(false);
 
 		// Order matters: the views must be bound before populateFields writes to them.

@@ -3,8 +3,10 @@ package com.ralvivan.minesweeper3dbase;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.connection.ConnectionManager;
 import android.content.Intent;
-import android.d.b;
+import android.crashreport.CrashReportHandler;
+import android.misc.MiscUtils;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -12,8 +14,15 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.website.AppWebsite;
 
-import com.ralvivan.minesweeper3dbase.base.BaseActivity;
+import com.ralvivan.minesweeper3dbase.common.BaseActivity;
+
+import app.resources2.Drawables;
+import app.resources2.Ids;
+import app.resources2.Layouts;
+import app.resources2.Menus;
+import app.resources2.Strings;
 
 /**
  * Shows ranking pages in a WebView; the start URL is built from intent extras.
@@ -36,9 +45,9 @@ public class RankingSelect extends BaseActivity {
 		playerSession = getIntent().getStringExtra("appwebsitePlayer");
 		baseUrl = getIntent().getStringExtra("appwebsiteUrl");
 		homePage = getIntent().getStringExtra("appwebsiteHome");
-		android.crashreport.c.a(this, baseUrl);
+		CrashReportHandler.attach(this, baseUrl);
 
-        setContentView(LayoutResources.website);
+        setContentView(Layouts.website);
 
         // With an empty player extra the cookie stays empty, so the home URL ends in a bare "?".
         if (playerSession.length() != 0) {
@@ -46,12 +55,12 @@ public class RankingSelect extends BaseActivity {
         }
         
 		// Check network connection
-		webView = (WebView) findViewById(IdResources.website);
+		webView = (WebView) findViewById(Ids.website);
 		// Without a connection the dialog is only shown; the page load below still runs.
-		if (android.b.a_2.b(this) == false) {
+		if (ConnectionManager.isConnected(this) == false) {
 			showDialog(1);
 		}
-		String hashedSession = b.a(this);
+		String hashedSession = MiscUtils.getAndroidID(this);
 
 		Intent intent = getIntent();
 		// Only an exact pt_BR and locales starting with fi or pl get a path prefix; all others use
@@ -91,7 +100,7 @@ public class RankingSelect extends BaseActivity {
 
 		webSettings.setJavaScriptEnabled(true);
 		webSettings.setSupportZoom(false);
-		webView.setWebViewClient(new BaseWebViewClient(this));
+		webView.setWebViewClient(new AppWebsite.BaseWebViewClient(this, baseUrl, sessionCookie));
 		webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 		webView.loadUrl(currentUrl);
 
@@ -107,10 +116,10 @@ public class RankingSelect extends BaseActivity {
 		switch(id) {
 		case 1: {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
-			builder.setIcon(DrawableResources.dialog_alert);
-			builder.setMessage(StringResources.connection_message);
-			builder.setTitle(StringResources.connection_title);
-			builder.setNeutralButton(StringResources.ok, new DialogInterface.OnClickListener() {
+			builder.setIcon(Drawables.dialog_alert);
+			builder.setMessage(Strings.connection_message);
+			builder.setTitle(Strings.connection_title);
+			builder.setNeutralButton(Strings.ok, new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int which) {
 					dialog.dismiss();
 				}
@@ -124,7 +133,7 @@ public class RankingSelect extends BaseActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getMenuInflater();
-		inflater.inflate(MenuResources.website, menu);
+		inflater.inflate(Menus.website, menu);
 		return true;
 	}
         
@@ -140,10 +149,10 @@ public class RankingSelect extends BaseActivity {
     }	
     @Override
     public boolean onMenuItemSelected(int featureId, MenuItem item) {
-    	if (item.getItemId() == IdResources.menu_back) {
+    	if (item.getItemId() == Ids.menu_back) {
 			finish();
     	}
-    	else if (item.getItemId() == IdResources.menu_player) {
+    	else if (item.getItemId() == Ids.menu_player) {
     		// Opens the player's own page, passing the session cookie and the player session as
     		// the user id.
     		webView.loadUrl(baseUrl + localePath + "player.php?" + 

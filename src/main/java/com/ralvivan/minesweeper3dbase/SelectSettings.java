@@ -6,6 +6,8 @@ import android.preference.CheckBoxPreference;
 import android.preference.PreferenceActivity;
 import android.vibrators.VibratorManager;
 
+import app.resources2.Strings;
+
 public class SelectSettings extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
 
 	/**
@@ -27,7 +29,7 @@ public class SelectSettings extends PreferenceActivity implements SharedPreferen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		addPreferencesFromResource(XmlResources.settings);
+		addPreferencesFromResource(StringResources.settings);
 		
 		// Get the custom preference
 		CheckBoxPreference checkBoxPreference = (CheckBoxPreference) getPreferenceScreen().findPreference("game_flag");
@@ -55,9 +57,9 @@ public class SelectSettings extends PreferenceActivity implements SharedPreferen
 		vibrateEnabled = getPreferenceScreen().getSharedPreferences().getBoolean("game_vibrate", true);
 		
 		if(!vibrateEnabled)
-			vibratePreference.setSummary(StringResources.off);
+			vibratePreference.setSummary(Strings.off);
 		else
-			vibratePreference.setSummary(StringResources.on);
+			vibratePreference.setSummary(Strings.on);
 	}
 	
 	@Override
@@ -82,9 +84,9 @@ public class SelectSettings extends PreferenceActivity implements SharedPreferen
 			VibratorManager.setVibrateOn(vibrateEnabled);
 			
 			if(!vibrateEnabled)
-				vibratePreference.setSummary(StringResources.off);
+				vibratePreference.setSummary(Strings.off);
 			else
-				vibratePreference.setSummary(StringResources.on);
+				vibratePreference.setSummary(Strings.on);
 		}
 	}
 }

@@ -9,4 +9,6 @@ public final class StringResources {
     public static final int settings = 2131886082;
     public static final int result_success2 = R.string.result_success2;
     public static final int result_failure1 = R.string.result_failure1;
+    public static final int password_not_set = R.string.password_not_set;
+    public static final int password_already_set = R.string.password_already_set;
 }
