@@ -72,17 +72,26 @@ public class GameDriver {
 
 	/** One touch: down, a frame, up, a frame, with the given cell face under the finger. */
 	public void tap(int tag, int face) {
+		drag(tag, face, 0);
+	}
+
+	/** A touch that moves dx pixels in two steps before it lifts, a frame after each event. */
+	public void drag(int tag, int face, float dx) {
 		target = ((long) tag << 8) | face;
-		touch(MotionEvent.ACTION_DOWN);
+		touch(MotionEvent.ACTION_DOWN, 0);
 		frame();
-		touch(MotionEvent.ACTION_UP);
+		for (float step = dx / 2; step != 0 && Math.abs(step) <= Math.abs(dx); step += dx / 2) {
+			touch(MotionEvent.ACTION_MOVE, step);
+			frame();
+		}
+		touch(MotionEvent.ACTION_UP, dx);
 		frame();
 		target = -1;
 	}
 
-	private void touch(int action) {
+	private void touch(int action, float dx) {
 		long now = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+		MotionEvent event = MotionEvent.obtain(now, now, action, view.getWidth() / 2f + dx, view.getHeight() / 2f, 0);
 		view.dispatchTouchEvent(event);
 		event.recycle();
 	}

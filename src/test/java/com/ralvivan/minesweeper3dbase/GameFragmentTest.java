@@ -24,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.IntPredicate;
 
@@ -197,5 +198,17 @@ public class GameFragmentTest {
 		assertEquals(View.VISIBLE, result.getVisibility());
 		assertEquals(0xFF00B500, result.getCurrentTextColor());
 		assertEquals("12.3", text(ResourceIds.timer));
+	}
+
+	@Test
+	public void aDragRotatesTheBoardAndRevealsNothing() throws Exception {
+		open(0, 0);
+		float[] before = GameRenderer.modelMatrix.clone();
+		int[] cell = find(SAFE);
+		game.drag(cell[0], cell[1], 120);
+		GameDriver.settle();
+		assertFalse(Arrays.equals(before, GameRenderer.modelMatrix));
+		assertFalse(GameDriver.cells().get(cell[0]).isRevealed(cell[1]));
+		assertEquals(0, shown(ResourceIds.progress));
 	}
 }
