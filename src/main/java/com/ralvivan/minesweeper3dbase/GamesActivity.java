@@ -152,7 +152,7 @@ public class GamesActivity extends BaseActivity implements GameServices.GamesCon
     public void onSignInFailed(){
         // If no SignInFragment is attached, for example when onCreate's setup failed, the UI
         // update is skipped.
-        Fragment frag = getSupportFragmentManager().findFragmentById(ViewIds.fragment);
+        Fragment frag = getSupportFragmentManager().findFragmentById(ResourceIds.fragment);
         if(frag instanceof SignInFragment && frag != null) {
             ((SignInFragment) frag).showSignedOut();
         }
@@ -173,7 +173,7 @@ public class GamesActivity extends BaseActivity implements GameServices.GamesCon
             gamesClient.setGravityForPopups(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
         }
 
-        Fragment frag = getSupportFragmentManager().findFragmentById(ViewIds.fragment);
+        Fragment frag = getSupportFragmentManager().findFragmentById(ResourceIds.fragment);
         if(frag instanceof SignInFragment && frag != null) {
             ((SignInFragment) frag).showSignedIn();
         }
@@ -283,16 +283,16 @@ public class GamesActivity extends BaseActivity implements GameServices.GamesCon
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(Layouts.activity);
+        setContentView(LayoutIds.activity);
 
         // Any exception while adding the fragment is ignored. The activity then runs without a
         // SignInFragment.
         try {
             Fragment frag = new SignInFragment();
-            FragmentTransaction ft = getSupportFragmentManager().a();
-            ft.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-            ft.a(ViewIds.fragment, frag, "fragment");
-            ft.b();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+            ft.replace(ResourceIds.fragment, frag, "fragment");
+            ft.commit();
         }catch(Exception ignore){
         }
     }

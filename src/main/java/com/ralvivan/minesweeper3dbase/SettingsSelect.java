@@ -4,6 +4,10 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.CheckBoxPreference;
 import android.preference.PreferenceActivity;
+import android.tracking.Tracker;
+import android.vibrators.VibratorManager;
+
+import app.resources2.Strings;
 
 /**
  * Preference screen that reacts to changes only between onResume and onPause, where it registers
@@ -22,7 +26,7 @@ public class SettingsSelect extends PreferenceActivity implements SharedPreferen
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.addPreferencesFromResource(XmlRes.settings);
+      this.addPreferencesFromResource(StringResources.settings);
       flagPref = (CheckBoxPreference)this.getPreferenceScreen().findPreference("game_flag");
       vibratePref = (CheckBoxPreference)this.getPreferenceScreen().findPreference("game_vibrate");
       fogPref = (CheckBoxPreference)this.getPreferenceScreen().findPreference("display_fog");
@@ -43,9 +47,9 @@ public class SettingsSelect extends PreferenceActivity implements SharedPreferen
       // paused. A missing value counts as on.
       vibrateOn = this.getPreferenceScreen().getSharedPreferences().getBoolean("game_vibrate", true);
       if(!vibrateOn) {
-         vibratePref.setSummary(ResourceStrings.off);
+         vibratePref.setSummary(Strings.off);
       } else {
-         vibratePref.setSummary(ResourceStrings.on);
+         vibratePref.setSummary(Strings.on);
       }
 
    }
@@ -56,40 +60,40 @@ public class SettingsSelect extends PreferenceActivity implements SharedPreferen
       if(key.equals("game_flag")) {
          flagOn = sharedPreferences.getBoolean(key, true);
          if(!flagOn) {
-            android.f.a_2.a("/Settings/Flag/Off");
+            Tracker.trackPageView("/Settings/Flag/Off");
          } else {
-            android.f.a_2.a("/Settings/Flag/On");
+            Tracker.trackPageView("/Settings/Flag/On");
          }
       }
 
       if(key.equals("display_fog")) {
          fogOn = sharedPreferences.getBoolean(key, true);
          if(!fogOn) {
-            android.f.a_2.a("/Settings/Shadow/Off");
+            Tracker.trackPageView("/Settings/Shadow/Off");
          } else {
-            android.f.a_2.a("/Settings/Shadow/On");
+            Tracker.trackPageView("/Settings/Shadow/On");
          }
       }
 
       if(key.equals("display_theme")) {
          themeOn = sharedPreferences.getBoolean(key, true);
          if(!themeOn) {
-            android.f.a_2.a("/Settings/Theme/Off");
+            Tracker.trackPageView("/Settings/Theme/Off");
          } else {
-            android.f.a_2.a("/Settings/Theme/On");
+            Tracker.trackPageView("/Settings/Theme/On");
          }
       }
 
       // Unlike the other keys, vibrate also updates the checkbox summary.
       if(key.equals("game_vibrate")) {
          vibrateOn = sharedPreferences.getBoolean(key, true);
-         android.h.a_2.a(vibrateOn);
+         VibratorManager.setVibrateOn(vibrateOn);
          if(!vibrateOn) {
-            vibratePref.setSummary(ResourceStrings.off);
-            android.f.a_2.a("/Settings/Vibrate/Off");
+            vibratePref.setSummary(Strings.off);
+            Tracker.trackPageView("/Settings/Vibrate/Off");
          } else {
-            vibratePref.setSummary(ResourceStrings.on);
-            android.f.a_2.a("/Settings/Vibrate/On");
+            vibratePref.setSummary(Strings.on);
+            Tracker.trackPageView("/Settings/Vibrate/On");
          }
       }
 
@@ -98,7 +102,7 @@ public class SettingsSelect extends PreferenceActivity implements SharedPreferen
    @Override
    protected void onStop() {
       super.onStop();
-      android.f.a_2.b();
-      android.f.a_2.a();
+      Tracker.dispatch();
+      Tracker.stop();
    }
 }
