@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.SharedDatabase;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -12,6 +14,10 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordManagerTest {
+  @Before public void freshDatabase() {
+    SharedDatabase.close();
+  }
+
   @Test public void bestIsTheLowestOfTheLevelAndFlaggedRowsLeaveThePendingList() {
     Context c = RuntimeEnvironment.getApplication();
     assertEquals(-1, RecordManager.queryBestRecord(c, 5));
