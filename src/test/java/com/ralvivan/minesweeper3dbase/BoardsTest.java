@@ -25,6 +25,7 @@ import com.ralvivan.minesweeper3dbase.board.ScoreLookup;
 import com.ralvivan.minesweeper3dbase.records.RecordManager;
 import com.ralvivan.minesweeper3dbase.records.TimeRecords;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,10 @@ public class BoardsTest {
     ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     controller = Robolectric.buildActivity(Minesweeper3D.class).setup();
     activity = controller.get();
+  }
+
+  @After public void closeDatabase() {
+    SharedDatabase.close();
   }
 
   private void click(int id) {

@@ -29,5 +29,6 @@ public class RecordManagerTest {
     assertEquals(6, cur.getInt(cur.getColumnIndex("level_id")));
     cur.close();
     assertEquals(31500, RecordManager.queryBestRecord(c, 5));
+    SharedDatabase.close();
   }
 }
