@@ -6,14 +6,19 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.ralvivan.minesweeper3d.Minesweeper3D;
+import com.ralvivan.minesweeper3d.Minesweeper3DTest;
 import com.ralvivan.minesweeper3dbase.board.Cube;
+import com.ralvivan.minesweeper3dbase.board.ScoreLookup;
+import com.ralvivan.minesweeper3dbase.records.RecordManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -32,27 +38,49 @@ import java.util.function.IntPredicate;
 @Config(instrumentedPackages = "com.ralvivan.minesweeper3dbase") // the game's clock is the test's
 public class GameFragmentTest {
 
-	private ActivityController<FragmentActivity> controller;
-	private FragmentActivity activity;
+	private static final int[] BOARDS = { ResourceIds.button_box, ResourceIds.button_pyramid, ResourceIds.button_almost2d,
+			ResourceIds.button_room, ResourceIds.button_cross, ResourceIds.button_peaks, ResourceIds.button_drillbox,
+			ResourceIds.button_holes, ResourceIds.button_stairs, ResourceIds.button_diamond, ResourceIds.button_pluses,
+			ResourceIds.button_honeyhive };
+	private static final int[] LEVELS = { ResourceIds.button_easy, ResourceIds.button_medium, ResourceIds.button_hard };
+
+	private ActivityController<Minesweeper3D> controller;
+	private Minesweeper3D activity;
 	private GameDriver game;
 
-	private void open(int board, int difficulty) throws Exception {
-		controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+	// As the app opens a game: the menu's play, the board, the difficulty
+	private void open(int board, int difficulty, boolean signedIn) throws Exception {
+		Minesweeper3DTest.resetPreferences();
+		controller = Robolectric.buildActivity(Minesweeper3D.class).setup();
 		activity = controller.get();
-		Bundle args = new Bundle();
-		args.putInt("level_type", board);
-		args.putInt("level_difficulty", difficulty);
-		GameFragment fragment = new GameFragment();
-		fragment.setArguments(args);
-		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+		idle();
+		if (signedIn) {
+			click(ResourceIds.sign_in_button);
+			ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+			shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, request.intent);
+			controller.pause().resume();
+			idle();
+			assertTrue(activity.isConnected());
+		}
+		click(ResourceIds.button_play);
+		click(BOARDS[board]);
+		click(LEVELS[difficulty]);
 		GameDriver.settle();
 		game = new GameDriver(activity.findViewById(ResourceIds.glSurface));
+	}
+
+	private void open(int board, int difficulty) throws Exception {
+		open(board, difficulty, false);
 	}
 
 	@After
 	public void close() {
 		if (controller != null) controller.pause().stop().destroy();
 		controller = null;
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private String text(int id) {
@@ -86,7 +114,8 @@ public class GameFragmentTest {
 	}
 
 	private void click(int id) {
-		activity.findViewById(id).performClick();
+		assertTrue(activity.findViewById(id).performClick());
+		idle();
 	}
 
 	private void tap(int[] cell) {
@@ -165,7 +194,7 @@ public class GameFragmentTest {
 
 	@Test
 	public void aMineEndsTheGameLostAndAgainStartsAFreshBoard() throws Exception {
-		open(0, 0);
+		open(0, 0, true);
 		tap(find(NUMBER));
 		tap(find(MINE));
 		GameDriver.settle();
@@ -173,6 +202,7 @@ public class GameFragmentTest {
 		assertEquals(View.VISIBLE, result.getVisibility());
 		assertEquals(0xFFFF0000, result.getCurrentTextColor());
 		assertEquals(View.VISIBLE, activity.findViewById(ResourceIds.button_again).getVisibility());
+		assertEquals(1, playGames().getInt("steps/" + activity.getString(AchievementIds.achievement_explosion) + "/" + player(), 0));
 		List<Cube> lost = GameDriver.cells();
 		click(ResourceIds.button_again);
 		GameDriver.settle();
@@ -187,8 +217,8 @@ public class GameFragmentTest {
 	}
 
 	@Test
-	public void revealingEverySafeFaceWins() throws Exception {
-		open(0, 0);
+	public void revealingEverySafeFaceWinsAndRecordsTheTime() throws Exception {
+		open(0, 0, true);
 		tap(find(NUMBER));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(12345));
 		GameDriver.settle();
@@ -198,6 +228,27 @@ public class GameFragmentTest {
 		assertEquals(View.VISIBLE, result.getVisibility());
 		assertEquals(0xFF00B500, result.getCurrentTextColor());
 		assertEquals("12.3", text(ResourceIds.timer));
+		long time = GameFragment.elapsedMillis;
+		assertEquals(123, time / 100);
+		assertEquals(time, RecordManager.queryBestRecord(activity, 1));
+		String player = player();
+		assertTrue(playGames().getBoolean("unlocked/" + activity.getString(ScoreLookup.achievementIdFor(0, 0)) + "/" + player, false));
+		assertTrue(playGames().getBoolean("unlocked/" + activity.getString(ScoreLookup.achievementIdFor(1001, 0)) + "/" + player, false));
+		assertEquals(1, playGames().getInt("steps/" + activity.getString(ScoreLookup.achievementIdFor(1000, 0)) + "/" + player, 0));
+		assertEquals(time, playGames().getLong("score/" + activity.getString(ScoreLookup.leaderboardIdFor(0, 0)) + "/" + player, 0));
+		activity.onBackPressed();
+		idle();
+		TextView best = activity.findViewById(ResourceIds.user_record_easy);
+		assertTrue(best.isShown());
+		assertTrue(best.getText().toString(), best.getText().toString().startsWith("12.3"));
+	}
+
+	private SharedPreferences playGames() {
+		return activity.getSharedPreferences("play_games", Context.MODE_PRIVATE);
+	}
+
+	private String player() {
+		return GoogleSignIn.getLastSignedInAccount(activity).getId();
 	}
 
 	@Test
