@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.SharedDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -77,6 +78,7 @@ public class GameFragmentTest {
 	public void close() {
 		if (controller != null) controller.pause().stop().destroy();
 		controller = null;
+		SharedDatabase.close();
 	}
 
 	private static void idle() {
