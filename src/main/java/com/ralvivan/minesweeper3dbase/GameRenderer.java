@@ -46,7 +46,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
     private int pixelBlue;
     private int pixelAlpha;
     /**
-     * The pick from the previous pass, compared against the next pick and handed to toggleFlag;
+     * The pick from the previous pass, compared against the next pick and handed to floodRevealAt;
      * set to -1 when rotation starts.
      */
     private int lastId = 0;
@@ -172,8 +172,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
                 pickId = Cube.cellIndexOf(pixelRed, pixelGreen, pixelBlue, pixelAlpha);
                 pickSub = Cube.toCell(pixelRed, pixelGreen, pixelBlue, pixelAlpha);
 
-                // toggleFlag uses the previous pick, so it must run before lastId and lastSub are
-                // overwritten. selecting is cleared so markCell happens once per selection.
+                // floodRevealAt uses the previous pick, so it must run before lastId and lastSub are
+                // overwritten. selecting is cleared so revealAt happens once per selection.
                 if (!GameFragment.selecting) {
                     GameFragment.mode.floodRevealAt(lastId, lastSub);
                 } else {
@@ -215,8 +215,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
             GameFragment.finished = false;
         }
 
-        // Applies toggleFlag to the last pick once when rotation starts. The -1 values are what
-        // the next toggleFlag and comparison receive.
+        // Applies floodRevealAt to the last pick once when rotation starts. The -1 values are what
+        // the next floodRevealAt and comparison receive.
         if (!GameFragment.selecting && GameFragment.rotateEnabled && GameFragment.mode != null) {
             GameFragment.mode.floodRevealAt(lastId, lastSub);
             lastId = -1;

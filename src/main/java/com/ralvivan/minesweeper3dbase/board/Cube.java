@@ -213,7 +213,7 @@ public class Cube {
    /**
     * Returns -1 for an absent or flagged face, or for an already revealed face whose state is
     * outside 1..12. A revealed face in 1..12 returns its state again. A question face becomes
-    * TEXTURE_QUESTIONARMED and is not counted; any other face adds one to revealedCount.
+    * TEXTURE_QUESTIONARMED and is not counted; any other face adds one to progressCount.
     */
    public int reveal(int face) {
       if(face >= 0 && face < states.length && states[face] != -1) {
@@ -344,7 +344,7 @@ public class Cube {
     
    public static int cellIndexOf(int x, int y, int z, int w) {
        // Each coordinate is divided by 16 and rounded to a grid step. For example, x=32 and z=48
-       // give 2*16+3 = 35, or 3*16+2 = 50 when swapAxes is set.
+       // give 2*16+3 = 35, or 3*16+2 = 50 when animate is set.
        if(GameFragment.animate) {return (Math.round(z/(16f))*16 + Math.round(x/(16f)));} else {
            return (Math.round(x/(16f))*16 + Math.round(z/(16f)));
        }
@@ -368,7 +368,7 @@ public class Cube {
         if (!GameFragment.hintsEnabled) {
             for (drawIndex = 0; drawIndex < 6; drawIndex++) {
                 // Red at about half intensity with full alpha; this pass also runs in shade mode
-                // unless hideSolidFaces is set.
+                // unless hintsEnabled is set.
                 gl.glColor4x(0x7fff, 0, 0, 0xffff);
                 gl.glVertexPointer(3, GL10.GL_FLOAT, 0, faceBuffers[drawIndex]);
                 // Each face buffer holds 4 vertices of 3 floats, drawn as a fan.
