@@ -4,11 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.tracking.Tracker;
 import android.widget.ImageButton;
 
-import com.ralvivan.minesweeper3dbase.common.AppConfig;
+import com.ralvivan.minesweeper3dbase.board.ScoreLookup;
+import com.ralvivan.minesweeper3dbase.common.AppSettings;
 import com.ralvivan.minesweeper3dbase.common.BaseActivity;
-import com.ralvivan.minesweeper3dbase.data.BoardData;
 
 /**
  * Grid of board buttons. Each one opens DifficultySelect with a fixed board index, from 0 for box
@@ -18,11 +19,11 @@ public class BoardSelect extends BaseActivity  {
 
 	/**
 	 * These are static because DifficultySelect reads boardThumbs directly and indexes it with the
-	 * selected board. The order of BoardData.THUMBS must therefore follow the indices the
+	 * selected board. The order of ScoreLookup.buttonIds must therefore follow the indices the
 	 * listeners send.
 	 */
-	public static Integer[] boardThumbs = BoardData.THUMBS;
-	public static String[] boardNames = BoardData.NAMES;
+	public static Integer[] boardThumbs = ScoreLookup.buttonIds;
+	public static String[] boardNames = ScoreLookup.buttonNames;
 
 	private ImageButton boxButton = null;
 	private ImageButton pyramidButton = null;
@@ -174,14 +175,14 @@ public class BoardSelect extends BaseActivity  {
 		plusesButton = (ImageButton) findViewById(R.id.button_pluses);
 		// INVISIBLE, unlike GONE, keeps the button's space so the grid does not shift. No listener
 		// is attached, so indices 10 and 11 are never sent while extra boards are hidden.
-		if (AppConfig.hidesExtraBoards()) {
+		if (AppSettings.hidePremiumBoards()) {
 			plusesButton.setVisibility(View.INVISIBLE);
 		} else {
 			plusesButton.setOnClickListener(new PlusesClickListener(this));
 		}
 		
 		honeyhiveButton = (ImageButton) findViewById(R.id.button_honeyhive);
-		if (AppConfig.hidesExtraBoards()) {
+		if (AppSettings.hidePremiumBoards()) {
 			honeyhiveButton.setVisibility(View.INVISIBLE);
 		} else {
 			honeyhiveButton.setOnClickListener(new HoneyhiveClickListener(this));
@@ -210,7 +211,7 @@ public class BoardSelect extends BaseActivity  {
 	  super.onCreate(savedInstanceState);
 	  setContentView(R.layout.board);
 	  // Report the screen view.
-	  android.f.a_2.a("/BoardSelect");
+	  Tracker.trackPageView("/BoardSelect");
 	  lockOrientation(false);
 	  // Must follow setContentView. Before a layout is set, findViewById returns null and the
 	  // first setOnClickListener would throw.

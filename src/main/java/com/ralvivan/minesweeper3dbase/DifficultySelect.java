@@ -1,7 +1,13 @@
 package com.ralvivan.minesweeper3dbase;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.content.res.Configuration;
+import android.misc.MiscUtils;
+import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
+import android.tracking.Tracker;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -9,29 +15,37 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.SignInButton;
-import com.google.android.gms.games.b.c;
-import com.google.android.gms.games.b.d;
-import com.ralvivan.minesweeper3dbase.common.AppConfig;
+import com.google.android.gms.games.Games;
+import com.google.android.gms.games.leaderboard.Leaderboard;
+import com.google.android.gms.games.leaderboard.LeaderboardBuffer;
+import com.google.android.gms.games.leaderboard.LeaderboardVariant;
+import com.google.android.gms.games.leaderboard.OnLeaderboardMetadataLoadedListener;
+import com.ralvivan.minesweeper3dbase.board.MineBoard;
+import com.ralvivan.minesweeper3dbase.board.ScoreLookup;
+import com.ralvivan.minesweeper3dbase.common.AppSettings;
 import com.ralvivan.minesweeper3dbase.common.BaseActivity;
-import com.ralvivan.minesweeper3dbase.data.BoardData;
-import com.ralvivan.minesweeper3dbase.data.GameBase;
-import com.ralvivan.minesweeper3dbase.score.ScoreSubmitter;
+import com.ralvivan.minesweeper3dbase.records.RecordManager;
+import com.ralvivan.minesweeper3dbase.records.TimeRecords;
 
 /**
  * Shows one board's difficulty buttons, the player's records and ranks, and the sign-in or
  * game-service controls. On the limited version, boards from index 10 up show only a buy panel.
  */
-public class DifficultySelect extends BaseActivity implements d {
+public class DifficultySelect extends BaseActivity implements OnLeaderboardMetadataLoadedListener {
 	
 	/**
 	 * Static, so the value outlives this instance; onCreate overwrites it each time. For the best
-	 * times, -1 means no local record, as the checks in a() show.
+	 * times, -1 means no local record, as the checks in onLeaderboardMetadataLoaded() show.
 	 */
 	static int boardIndex = 0;
 	static int bestTimeEasy = 0;
 	static int bestTimeMedium = 0;
 	static int bestTimeHard = 0;
+	private static final int RC_SIGN_IN = 10000;
 	
 	// Difficulty buttons.
 	private Button easyButton = null;
@@ -123,7 +137,7 @@ public class DifficultySelect extends BaseActivity implements d {
 		// The full version unlocks every board; otherwise only indices below 10 are playable. A
 		// locked board gets the buy panel and loses all sign-in and ranking controls. The same
 		// test appears in showSignInState, showGameState and onResume, so keep all four in step.
-		if (AppConfig.isFullVersion()) {
+		if (AppSettings.isFullVersion()) {
 			buyContainer.setVisibility(View.GONE);
 			difficultyContainer.setVisibility(View.VISIBLE);
 		} else if (boardIndex < 10) {
@@ -203,7 +217,7 @@ public class DifficultySelect extends BaseActivity implements d {
 		if (rankingMediumButton != null) rankingMediumButton.setVisibility(View.GONE);
 		if (rankingHardButton != null) rankingHardButton.setVisibility(View.GONE);
 		if (achievementsButton != null) achievementsButton.setVisibility(View.GONE);
-		if (!AppConfig.isFullVersion()) {
+		if (!AppSettings.isFullVersion()) {
 			if (boardIndex >= 10) {
 				if (signInButton != null) signInButton.setVisibility(View.GONE);
 				if (signInDetails != null) signInDetails.setVisibility(View.GONE);
@@ -227,7 +241,7 @@ public class DifficultySelect extends BaseActivity implements d {
 		if (rankingMediumButton != null) rankingMediumButton.setVisibility(View.VISIBLE);
 		if (rankingHardButton != null) rankingHardButton.setVisibility(View.VISIBLE);
 		if (achievementsButton != null) achievementsButton.setVisibility(View.VISIBLE);
-		if (!AppConfig.isFullVersion()) {
+		if (!AppSettings.isFullVersion()) {
 			if (boardIndex >= 10) {
 				if (gameImage != null) gameImage.setVisibility(View.GONE);
 				if (rankingEasyButton != null) rankingEasyButton.setVisibility(View.GONE);
@@ -239,7 +253,7 @@ public class DifficultySelect extends BaseActivity implements d {
 	} // End of showGameState
 
 	@Override
-	public void a(int statusCode, com.google.android.gms.games.b.b data) {
+	public void onLeaderboardMetadataLoaded(int statusCode, LeaderboardBuffer data) {
 		
 		// Entries are processed only when statusCode is 0. Any other code leaves the record and
 		// ranking views as they were.
@@ -254,23 +268,23 @@ public class DifficultySelect extends BaseActivity implements d {
 			}
 			
 			// Walk through the loaded leaderboards
-			for (int i = 0; i < data.a(); i++) {
+			for (int i = 0; i < data.getCount(); i++) {
 
 				// Grab the leaderboard attributes
 				String currentText = "";
-				c thisScore = (c) ((com.google.android.gms.games.b.a_2) data.a(i)).b().get(0);
-				String leaderboardId = ((com.google.android.gms.games.b.a_2) data.a(i)).a();
-				String publicScoreName = thisScore.b();
-				long scoreValue = thisScore.a();
+				LeaderboardVariant thisScore = (LeaderboardVariant) ((Leaderboard) data.get(i)).getVariants().get(0);
+				String leaderboardId = ((Leaderboard) data.get(i)).getLeaderboardId();
+				String publicScoreName = thisScore.getDisplayPlayerRank();
+				long scoreValue = thisScore.getRawPlayerScore();
 				
 				// -1 marks an entry with no score, which leaves all three rows untouched.
 				if (scoreValue != -1) {
 					
-					currentText = android.d.b.a(scoreValue);
+					currentText = MiscUtils.convertToDecimal(scoreValue);
 				
 					// The id picks the difficulty row. Ids matching none of this board's three
 					// resources are ignored.
-					if (leaderboardId.equals(getText(BoardData.leaderboardResId(boardIndex, 0)))) {
+					if (leaderboardId.equals(getText(ScoreLookup.leaderboardIdFor(boardIndex, 0)))) {
 						if ((rankingEasy != null) && (publicScoreName != null)) {
 							rankingEasy.setText(publicScoreName + " " + getText(R.string.place) + placeText);
 							rankingEasy.setVisibility(View.VISIBLE);
@@ -282,16 +296,16 @@ public class DifficultySelect extends BaseActivity implements d {
 							// 80 against local 95. Exceptions from saving are swallowed so the
 							// text still updates. The (int) cast keeps only the low 32 bits.
 							if ((scoreValue >= bestTimeEasy) && (bestTimeEasy != -1)) {
-								currentText = android.d.b.a(bestTimeEasy);
+								currentText = MiscUtils.convertToDecimal(bestTimeEasy);
 							} else {
-								ScoreSubmitter.saveScore(getApplicationContext(), 1, GameBase.scoreKey(boardIndex, 0), (int) scoreValue);
+								TimeRecords.save(getApplicationContext(), MineBoard.resolveTypeCode(boardIndex, 0), (int) scoreValue);
 							}
 						} catch (Exception e) {
 						}
 						if (recordEasy != null) {
 							recordEasy.setText(currentText + " " + getText(R.string.seconds));
 						}
-					} else if (leaderboardId.equals(getText(BoardData.leaderboardResId(boardIndex, 1)))) {
+					} else if (leaderboardId.equals(getText(ScoreLookup.leaderboardIdFor(boardIndex, 1)))) {
 						if ((rankingMedium != null) && (publicScoreName != null)) {
 							rankingMedium.setText(publicScoreName + " " + getText(R.string.place) + placeText);
 							rankingMedium.setVisibility(View.VISIBLE);
@@ -299,16 +313,16 @@ public class DifficultySelect extends BaseActivity implements d {
 						try {
 							// Same rule as easy, using bestTimeMedium and difficulty 1.
 							if ((scoreValue >= bestTimeMedium) && (bestTimeMedium != -1)) {
-								currentText = android.d.b.a(bestTimeMedium);
+								currentText = MiscUtils.convertToDecimal(bestTimeMedium);
 							} else {
-								ScoreSubmitter.saveScore(getApplicationContext(), 1, GameBase.scoreKey(boardIndex, 1), (int) scoreValue);
+								TimeRecords.save(getApplicationContext(), MineBoard.resolveTypeCode(boardIndex, 1), (int) scoreValue);
 							}
 						} catch (Exception e) {
 						}
 						if (recordMedium != null) {
 							recordMedium.setText(currentText + " " + getText(R.string.seconds));
 						}
-					} else if (leaderboardId.equals(getText(BoardData.leaderboardResId(boardIndex, 2)))) {
+					} else if (leaderboardId.equals(getText(ScoreLookup.leaderboardIdFor(boardIndex, 2)))) {
 						if ((rankingHard != null) && (publicScoreName != null)) {
 							rankingHard.setText(publicScoreName + " " + getText(R.string.place) + placeText);
 							rankingHard.setVisibility(View.VISIBLE);
@@ -316,9 +330,9 @@ public class DifficultySelect extends BaseActivity implements d {
 						try {
 							// Same rule as easy, using bestTimeHard and difficulty 2.
 							if ((scoreValue >= bestTimeHard) && (bestTimeHard != -1)) {
-								currentText = android.d.b.a(bestTimeHard);
+								currentText = MiscUtils.convertToDecimal(bestTimeHard);
 							} else {
-								ScoreSubmitter.saveScore(getApplicationContext(), 1, GameBase.scoreKey(boardIndex, 2), (int) scoreValue);
+								TimeRecords.save(getApplicationContext(), MineBoard.resolveTypeCode(boardIndex, 2), (int) scoreValue);
 							}
 						} catch (Exception e) {
 						}
@@ -329,7 +343,7 @@ public class DifficultySelect extends BaseActivity implements d {
 				} // End if the score was set		
 			} // End of for-loop
 		} // End if status is OK
-	} // End of a
+	} // End of onLeaderboardMetadataLoaded
 
 	@Override
 	public void onSignInFailed() {
@@ -343,11 +357,11 @@ public class DifficultySelect extends BaseActivity implements d {
 		showGameState();
 		// Runs only if the signed-in check still holds after the base class handled success. Each
 		// call passes this activity and one of the board's three leaderboard ids, the same
-		// resources a() matches entries against.
+		// resources onLeaderboardMetadataLoaded() matches entries against.
 		if (isSignedIn()) {
-			getGamesClient().a(this, getText(BoardData.leaderboardResId(boardIndex, 0)).toString());
-			getGamesClient().a(this, getText(BoardData.leaderboardResId(boardIndex, 1)).toString());
-			getGamesClient().a(this, getText(BoardData.leaderboardResId(boardIndex, 2)).toString());
+			getGamesClient().loadLeaderboardMetadata(this, getText(ScoreLookup.leaderboardIdFor(boardIndex, 0)).toString());
+			getGamesClient().loadLeaderboardMetadata(this, getText(ScoreLookup.leaderboardIdFor(boardIndex, 1)).toString());
+			getGamesClient().loadLeaderboardMetadata(this, getText(ScoreLookup.leaderboardIdFor(boardIndex, 2)).toString());
 		}
 
 	} // End of onSignInSucceeded
@@ -358,7 +372,7 @@ public class DifficultySelect extends BaseActivity implements d {
 		// Load the layout with XML
 		setContentView(R.layout.difficulty);
 	  // Report the screen view.
-	  android.f.a_2.a("/DifficultySelect");
+	  Tracker.trackPageView("/DifficultySelect");
 		// Grab the Board Index from the incoming extras
 		boardIndex = getIntent().getIntExtra("board_selected", 1);
 		lockOrientation(false);
@@ -377,10 +391,143 @@ public class DifficultySelect extends BaseActivity implements d {
   protected void onResume() {
     super.onResume();
     // Scores load on every resume, not only on create, but never for a locked board.
-    if ((AppConfig.isFullVersion()) || (boardIndex < 10)) {
+    if ((AppSettings.isFullVersion()) || (boardIndex < 10)) {
       new LoadScoresTask(this).execute();
     }
   }
   
   
+	// Starts the game for this board at difficulty type: 0 easy, 1 medium, 2 hard.
+	private void openLevel(final int type) {
+		Tracker.trackPageView("/SelectDifficulty/" + ScoreLookup.buttonNames[boardIndex] + "/" + ScoreLookup.difficultyNames[type]);
+		Intent intent = new Intent(getBaseContext(), GameControl.class);
+		intent.putExtra("level_type", boardIndex);
+		intent.putExtra("level_difficulty", type);
+		startActivity(intent);
+	}
+
+	// Opens the leaderboard named by the string resource id, when signed in.
+	private void showLeaderboard(int id) {
+		if (isSignedIn()) {
+			Games.getLeaderboardsClient(this, GoogleSignIn.getLastSignedInAccount(this)).getLeaderboardIntent(getString(id))
+					.addOnSuccessListener(this::startActivity);
+		}
+	}
+
+	private void showAchievements() {
+		if (isSignedIn()) {
+			Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this)).getAchievementsIntent()
+					.addOnSuccessListener(this::startActivity);
+		}
+	}
+
+	// The sign-in screen's answer arrives in onActivityResult.
+	private void signIn() {
+		startActivityForResult(GoogleSignIn.getClient(this, GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).getSignInIntent(), RC_SIGN_IN);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == RC_SIGN_IN) {
+			if (Auth.GoogleSignInApi.getSignInResultFromIntent(data).isSuccess()) {
+				onSignInSucceeded();
+			} else {
+				onSignInFailed();
+			}
+		}
+	}
+
+	class EasyClickListener implements View.OnClickListener {
+		DifficultySelect parent;
+		public EasyClickListener(DifficultySelect d) { parent = d; }
+		@Override
+		public void onClick(View v) { parent.openLevel(0); }
+	}
+
+	class MediumClickListener implements View.OnClickListener {
+		DifficultySelect parent;
+		public MediumClickListener(DifficultySelect d) { parent = d; }
+		@Override
+		public void onClick(View v) { parent.openLevel(1); }
+	}
+
+	class HardClickListener implements View.OnClickListener {
+		DifficultySelect parent;
+		public HardClickListener(DifficultySelect d) { parent = d; }
+		@Override
+		public void onClick(View v) { parent.openLevel(2); }
+	}
+
+	class RankingEasyClickListener implements View.OnClickListener {
+		DifficultySelect parent;
+		public RankingEasyClickListener(DifficultySelect d) { parent = d; }
+		@Override
+		public void onClick(View v) { parent.showLeaderboard(ScoreLookup.leaderboardIdFor(boardIndex, 0)); }
+	}
+
+	class RankingMediumClickListener implements View.OnClickListener {
+		DifficultySelect parent;
+		public RankingMediumClickListener(DifficultySelect d) { parent = d; }
+		@Override
+		public void onClick(View v) { parent.showLeaderboard(ScoreLookup.leaderboardIdFor(boardIndex, 1)); }
+	}
+
+	class RankingHardClickListener implements View.OnClickListener {
+		DifficultySelect parent;
+		public RankingHardClickListener(DifficultySelect d) { parent = d; }
+		@Override
+		public void onClick(View v) { parent.showLeaderboard(ScoreLookup.leaderboardIdFor(boardIndex, 2)); }
+	}
+
+	class AchievementsClickListener implements View.OnClickListener {
+		DifficultySelect parent;
+		public AchievementsClickListener(DifficultySelect d) { parent = d; }
+		@Override
+		public void onClick(View v) { parent.showAchievements(); }
+	}
+
+	class SignInClickListener implements View.OnClickListener {
+		DifficultySelect parent;
+		public SignInClickListener(DifficultySelect d) { parent = d; }
+		@Override
+		public void onClick(View v) { parent.signIn(); }
+	}
+
+	class BuyClickListener implements View.OnClickListener {
+		DifficultySelect parent;
+		public BuyClickListener(DifficultySelect d) { parent = d; }
+		@Override
+		public void onClick(View v) {
+			// Opens the store listing of the full game, as the menu's buy item does.
+			try {
+				parent.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.mines3d")));
+				Tracker.trackPageView("/SelectDifficulty/Buy/AndroidMarket");
+			} catch (ActivityNotFoundException e) {
+				Tracker.trackPageView("/SelectDifficulty/Buy/Error");
+			}
+		}
+	}
+
+	// Reads the local best time of each difficulty (-1 when not cleared) and shows it.
+	class LoadScoresTask extends AsyncTask<Void, Void, Void> {
+		DifficultySelect parent;
+		public LoadScoresTask(DifficultySelect d) { parent = d; }
+		@Override
+		protected Void doInBackground(Void... unused) {
+			bestTimeEasy = RecordManager.queryBestRecord(parent, MineBoard.resolveTypeCode(boardIndex, 0));
+			bestTimeMedium = RecordManager.queryBestRecord(parent, MineBoard.resolveTypeCode(boardIndex, 1));
+			bestTimeHard = RecordManager.queryBestRecord(parent, MineBoard.resolveTypeCode(boardIndex, 2));
+			return null;
+		}
+		@Override
+		protected void onPostExecute(Void unused) {
+			if (recordEasy != null) recordEasy.setText(new ScoreLookup.RecordEntry(bestTimeEasy, null).describe(parent));
+			if (recordMedium != null) recordMedium.setText(new ScoreLookup.RecordEntry(bestTimeMedium, null).describe(parent));
+			if (recordHard != null) recordHard.setText(new ScoreLookup.RecordEntry(bestTimeHard, null).describe(parent));
+			// Signed in, the leaderboards are loaded again so they are weighed against these times.
+			if (isSignedIn()) onSignInSucceeded();
+		}
+	}
+
 } // End of DifficultySelect

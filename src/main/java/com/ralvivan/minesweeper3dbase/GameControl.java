@@ -1,38 +1,44 @@
 package com.ralvivan.minesweeper3dbase;
 
 import android.content.res.Configuration;
+import android.logger.LoggerUtil;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
+import android.preferences.PreferencesManager;
+import android.tracking.Tracker;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ralvivan.minesweeper3dbase.game.GameBase;
-import com.ralvivan.minesweeper3dbase.common.AppConfig;
-import com.ralvivan.minesweeper3dbase.common.BaseActivity2;
-import com.ralvivan.minesweeper3dbase.common.LogUtil;
-import com.ralvivan.minesweeper3dbase.levels.BeginnerGame;
-import com.ralvivan.minesweeper3dbase.levels.ChallengeGame;
-import com.ralvivan.minesweeper3dbase.levels.ClassicGame;
-import com.ralvivan.minesweeper3dbase.levels.ExpertGame;
-import com.ralvivan.minesweeper3dbase.levels.FlagOnlyGame;
-import com.ralvivan.minesweeper3dbase.levels.IntermediateGame;
-import com.ralvivan.minesweeper3dbase.levels.LargeBoardGame;
-import com.ralvivan.minesweeper3dbase.levels.PuzzleGame;
-import com.ralvivan.minesweeper3dbase.levels.RotatingGame;
-import com.ralvivan.minesweeper3dbase.levels.ShapeGame;
-import com.ralvivan.minesweeper3dbase.levels.SurvivalGame;
-import com.ralvivan.minesweeper3dbase.levels.TimedGame;
+import com.ralvivan.minesweeper3dbase.board.MineBoard;
+import com.ralvivan.minesweeper3dbase.board.ScoreLookup;
+import com.ralvivan.minesweeper3dbase.board2.BoardScene;
+import com.ralvivan.minesweeper3dbase.board2.BoardScene2;
+import com.ralvivan.minesweeper3dbase.board2.BoardScene3;
+import com.ralvivan.minesweeper3dbase.board2.BoardScene4;
+import com.ralvivan.minesweeper3dbase.board2.BoardScene5;
+import com.ralvivan.minesweeper3dbase.board2.BoardView;
+import com.ralvivan.minesweeper3dbase.board2.CubeBoard;
+import com.ralvivan.minesweeper3dbase.board2.CubeBoard2;
+import com.ralvivan.minesweeper3dbase.board2.CubeBoard3;
+import com.ralvivan.minesweeper3dbase.board2.CubeBoard4;
+import com.ralvivan.minesweeper3dbase.board2.CubeBoardLevel;
+import com.ralvivan.minesweeper3dbase.board2.CubeGrid;
+import com.ralvivan.minesweeper3dbase.common.AppSettings;
+import com.ralvivan.minesweeper3dbase.common.BaseActivity;
+import com.ralvivan.minesweeper3dbase.records.TimeRecords;
 
 import java.util.Calendar;
 
 /**
- * Game screen activity. Most game state is kept in static fields that ScreenView reads and writes
- * directly. resetGame and onDestroy clear them, so they outlive any single activity only until
- * then.
+ * Game screen activity. The game state is kept in GameFragment's static fields, which the view,
+ * the renderer and the boards read and write directly. resetGame and onDestroy clear them, so they
+ * outlive any single activity only until then.
  */
-public class GameControl extends BaseActivity2 {
+public class GameControl extends BaseActivity {
    private static TextView flagsText = null;
    private static TextView timerText = null;
    private static TextView progressText = null;
@@ -42,7 +48,7 @@ public class GameControl extends BaseActivity2 {
    static Button rotateButton = null;
    static Button againButton = null;
 
-   public static GameBase currentGame = null;
+   public static MineBoard currentGame = null;
 
    public static float rotationX = 0.0F;
    public static float rotationY = 0.0F;
@@ -70,7 +76,7 @@ public class GameControl extends BaseActivity2 {
    static boolean running = true;
    public static boolean soundEnabled = false;
    public static boolean vibrateEnabled = true;
-   private ScreenView screenView = null;
+   private GameView screenView = null;
    ImageView backgroundView = null;
    public int pendingLevel = -2;
    int remainingCells = 0;
@@ -80,6 +86,7 @@ public class GameControl extends BaseActivity2 {
    Handler handler = null;
    private Runnable statusTask = new StatusUpdater(this);
    Runnable idleTask = new IdleRunnable(this);
+   Handler configChangeHandler = null;
    /**
     * Each buffer holds at most 7 chars. For the timer that is five digits, '.' and a tenths digit;
     * for the counters, three digits, '/' and three digits.
@@ -239,7 +246,7 @@ public class GameControl extends BaseActivity2 {
     */
    private void setResultVisible(boolean visible) {
       if(visible) {
-         if(gameState == 4 || gameState == 3) {
+         if(GameFragment.gameState == 4 || GameFragment.gameState == 3) {
             // With a rotate button in the layout, pick stays INVISIBLE and keeps its space, and
             // only flag is removed. Without one, both are GONE.
             if(rotateButton != null) {
@@ -252,16 +259,16 @@ public class GameControl extends BaseActivity2 {
             }
 
             // State 4 shows the success text and state 3 the failure text.
-            if(gameState == 4) {
+            if(GameFragment.gameState == 4) {
                backgroundView.setBackgroundColor(1426106880);
                resultText.setTextColor(-16730880);
                resultText.setShadowLayer(8.0F, 0.0F, 0.0F, -12303292);
-               resultText.setText(this.getText(ResourceStrings.result_success2).toString().toUpperCase());
+               resultText.setText(this.getText(StringResources.result_success2).toString().toUpperCase());
             } else {
                backgroundView.setBackgroundColor(1150877696);
                resultText.setTextColor(-65536);
                resultText.setShadowLayer(6.0F, 0.0F, 0.0F, -11206656);
-               resultText.setText(this.getText(ResourceStrings.result_failure1).toString().toUpperCase());
+               resultText.setText(this.getText(StringResources.result_failure1).toString().toUpperCase());
             }
 
             againButton.setVisibility(0);
@@ -315,108 +322,108 @@ public class GameControl extends BaseActivity2 {
     * the newly inflated buttons.
     */
    private void initViews(boolean resultVisible) {
-      backgroundView = (ImageView)findViewById(IdRes.background);
-      screenView = (ScreenView)findViewById(IdRes.glSurface);
-      pickButton = (Button)findViewById(IdRes.button_pick);
-      flagButton = (Button)findViewById(IdRes.button_flag);
-      rotateButton = (Button)findViewById(IdRes.button_rotate);
-      againButton = (Button)findViewById(IdRes.button_again);
-      flagsText = (TextView)findViewById(IdRes.flags);
-      timerText = (TextView)findViewById(IdRes.timer);
-      progressText = (TextView)findViewById(IdRes.progress);
-      resultText = (TextView)findViewById(IdRes.result);
+      backgroundView = (ImageView)findViewById(ResourceIds.background);
+      screenView = (GameView)findViewById(ResourceIds.glSurface);
+      pickButton = (Button)findViewById(ResourceIds.button_pick);
+      flagButton = (Button)findViewById(ResourceIds.button_flag);
+      rotateButton = (Button)findViewById(ResourceIds.button_rotate);
+      againButton = (Button)findViewById(ResourceIds.button_again);
+      flagsText = (TextView)findViewById(ResourceIds.flags);
+      timerText = (TextView)findViewById(ResourceIds.timer);
+      progressText = (TextView)findViewById(ResourceIds.progress);
+      resultText = (TextView)findViewById(ResourceIds.result);
       screenView.setKeepScreenOn(true);
       this.setResultVisible(resultVisible);
       againButton.setOnClickListener(new AgainClickListener(this));
       flagButton.setOnClickListener(new FlagClickListener(this));
       pickButton.setOnClickListener(new PickClickListener(this));
-      if(!android.e.a_2.g(this, AppConfig.getConfigValue())) {
+      if(!PreferencesManager.isClassicThemeEnabled(this, AppSettings.getPreferencesName())) {
          Calendar.getInstance().get(11);
       }
 
    }
 
    /**
-    * Level types outside 0..11 fall back to BeginnerGame while still passing the original type.
-    * Counters are cleared before setup, and the remaining, mine and cell counts are read only
-    * after setup has run.
+    * Level types outside 0..11 fall back to CubeBoardLevel while still passing the original type.
+    * Counters are cleared before generate, and the remaining, mine and cell counts are read only
+    * after generate has run.
     */
    final void createGame() {
       switch(this.levelType) {
       case 0:
-         currentGame = new BeginnerGame(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new CubeBoardLevel(this, this.levelType, this.levelDifficulty);
          break;
       case 1:
-         currentGame = new IntermediateGame(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new BoardScene5(this, this.levelType, this.levelDifficulty);
          break;
       case 2:
-         currentGame = new ExpertGame(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new BoardScene(this, this.levelType, this.levelDifficulty);
          break;
       case 3:
-         currentGame = new LargeBoardGame(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new CubeBoard3(this, this.levelType, this.levelDifficulty);
          break;
       case 4:
-         currentGame = new TimedGame(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new CubeBoard(this, this.levelType, this.levelDifficulty);
          break;
       case 5:
-         currentGame = new ChallengeGame(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new BoardScene4(this, this.levelType, this.levelDifficulty);
          break;
       case 6:
-         currentGame = new RotatingGame(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new CubeGrid(this, this.levelType, this.levelDifficulty);
          break;
       case 7:
-         currentGame = new FlagOnlyGame(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new BoardScene3(this, this.levelType, this.levelDifficulty);
          break;
       case 8:
-         currentGame = new PuzzleGame(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new CubeBoard4(this, this.levelType, this.levelDifficulty);
          break;
       case 9:
-         currentGame = new ClassicGame(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new BoardScene2(this, this.levelType, this.levelDifficulty);
          break;
       case 10:
-         currentGame = new SurvivalGame(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new CubeBoard2(this, this.levelType, this.levelDifficulty);
          break;
       case 11:
-         currentGame = new ShapeGame(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new BoardView(this, this.levelType, this.levelDifficulty);
          break;
       default:
-         currentGame = new BeginnerGame(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new CubeBoardLevel(this, this.levelType, this.levelDifficulty);
       }
 
-      elapsedTime = 0L;
-      pauseTime = 0L;
-      moveCount = 0;
-      hintCount = 0;
-      currentGame.setup();
-      this.remainingCells = currentGame.getRemainingCount();
-      gameState = 1;
-      mineTotal = currentGame.getMineCount();
-      cellTotal = currentGame.getCellCount();
+      GameFragment.elapsedMillis = 0L;
+      GameFragment.pausedAt = 0L;
+      GameFragment.flagCount = 0;
+      GameFragment.progressCount = 0;
+      GameFragment.mode.generate();
+      this.remainingCells = GameFragment.mode.getRemainingCount();
+      GameFragment.gameState = 1;
+      GameFragment.totalMines = GameFragment.mode.getMineCount();
+      GameFragment.totalCells = GameFragment.mode.getUnusedCount();
    }
 
    /**
     * Clears the static state shared with the view and renderer. onCreate calls this before
-    * createGame, which sets currentGame again.
+    * createGame, which sets GameFragment.mode again.
     */
    final void resetGame() {
-      currentGame = null;
-      rotationX = 0.0F;
-      rotationY = 0.0F;
-      rotationZ = 0.0F;
-      touchX = 0.0F;
-      touchY = 0.0F;
-      touchDown = false;
-      touchPending = false;
-      inputLocked = false;
-      paused = false;
-      gameState = 0;
-      moveCount = 0;
-      mineTotal = 0;
-      cellTotal = 0;
-      hintCount = 0;
-      elapsedTime = 0L;
-      bestTime = 0L;
-      pauseTime = 0L;
+      GameFragment.mode = null;
+      GameFragment.angleX = 0.0F;
+      GameFragment.angleY = 0.0F;
+      GameFragment.angleZ = 0.0F;
+      GameFragment.offsetX = 0.0F;
+      GameFragment.offsetY = 0.0F;
+      GameFragment.selecting = false;
+      GameFragment.finished = false;
+      GameFragment.touchActive = false;
+      GameFragment.flagMode = false;
+      GameFragment.gameState = 0;
+      GameFragment.flagCount = 0;
+      GameFragment.totalMines = 0;
+      GameFragment.totalCells = 0;
+      GameFragment.progressCount = 0;
+      GameFragment.elapsedMillis = 0L;
+      GameFragment.startMillis = 0L;
+      GameFragment.pausedAt = 0L;
       GameRenderer.reset();
       resultShown = false;
    }
@@ -430,7 +437,7 @@ public class GameControl extends BaseActivity2 {
          this.backgroundView = null;
       }
 
-      this.setContentView(LayoutRes.game);
+      this.setContentView(LayoutIds.game);
       this.setupScreen(true);
       // Passing true makes the new buttons match the current gameState, so a finished game keeps
       // its result shown.
@@ -448,7 +455,7 @@ public class GameControl extends BaseActivity2 {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(LayoutRes.game);
+      this.setContentView(LayoutIds.game);
       this.levelType = this.getIntent().getIntExtra("level_type", 0);
       this.levelDifficulty = this.getIntent().getIntExtra("level_difficulty", 0);
       // Type times three plus difficulty: type 4 with difficulty 2 gives 14.
@@ -458,10 +465,10 @@ public class GameControl extends BaseActivity2 {
       this.resetGame();
       this.createGame();
       // The totals are set by createGame, so the suffixes can only be formatted after it.
-      this.formatProgressTotal(cellTotal);
-      this.formatFlagsTotal(mineTotal);
+      this.formatProgressTotal(GameFragment.totalCells);
+      this.formatFlagsTotal(GameFragment.totalMines);
       this.handler = new Handler();
-      LogUtil.log("[GameControl]", "onCreate - board=" + this.levelType + " mode=" + this.levelMode);
+      LoggerUtil.LOGD("[GameControl]", "onCreate - board=" + this.levelType + " mode=" + this.levelMode);
    }
 
    @Override
@@ -469,15 +476,15 @@ public class GameControl extends BaseActivity2 {
       super.onDestroy();
       // Static fields outlive the activity. Views and the game are dropped here so they stay
       // unreachable once it is destroyed.
-      rotationX = 0.0F;
-      rotationY = 0.0F;
-      rotationZ = 0.0F;
-      touchX = 0.0F;
-      touchY = 0.0F;
-      touchPending = false;
+      GameFragment.angleX = 0.0F;
+      GameFragment.angleY = 0.0F;
+      GameFragment.angleZ = 0.0F;
+      GameFragment.offsetX = 0.0F;
+      GameFragment.offsetY = 0.0F;
+      GameFragment.finished = false;
       this.levelType = 0;
       this.levelDifficulty = 0;
-      currentGame = null;
+      GameFragment.mode = null;
       flagsText = null;
       timerText = null;
       progressText = null;
@@ -493,7 +500,7 @@ public class GameControl extends BaseActivity2 {
 
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
-      // Back (4) and the D-pad keys (19..23) get default handling. Any other key toggles pause,
+      // Back (4) and the D-pad keys (19..23) get default handling. Any other key toggles flag mode,
       // but only while gameState is 1 or 2. Returning true consumes every key.
       switch(keyCode) {
       case 4:
@@ -507,8 +514,8 @@ public class GameControl extends BaseActivity2 {
          super.onKeyDown(keyCode, event);
          break;
       default:
-         if(gameState == 1 || gameState == 2) {
-            paused = !paused;
+         if(GameFragment.gameState == 1 || GameFragment.gameState == 2) {
+            GameFragment.flagMode = !GameFragment.flagMode;
          }
       }
 
@@ -538,4 +545,89 @@ public class GameControl extends BaseActivity2 {
       (new Thread((ThreadGroup)null, this.statusTask, "mUpdateStatus")).start();
    }
 
+   // Posts idleTask to the UI thread about every 99 ms until onPause clears running.
+   class StatusUpdater implements Runnable {
+      GameControl parent;
+      public StatusUpdater(GameControl c) { parent = c; }
+      @Override
+      public void run() {
+         try {
+            while(running) {
+               if(parent.handler != null) {
+                  parent.handler.post(parent.idleTask);
+                  Thread.sleep(99L);
+               }
+            }
+         } catch(InterruptedException e) {
+            e.printStackTrace();
+         }
+      }
+   }
+
+   // Shows the active mode, the time and the counters; a finished game is reported and shown once.
+   class IdleRunnable implements Runnable {
+      GameControl parent;
+      public IdleRunnable(GameControl c) { parent = c; }
+      @Override
+      public void run() {
+         if(pickButton != null && flagButton != null) {
+            pickButton.setBackgroundResource(GameFragment.flagMode ? AppResourceIds.mode_pick_disabled : AppResourceIds.mode_pick_enabled);
+            flagButton.setBackgroundResource(GameFragment.flagMode ? AppResourceIds.mode_flag_enabled : AppResourceIds.mode_flag_disabled);
+            if(rotateButton != null) rotateButton.setBackgroundResource(GameFragment.rotateEnabled ? AppResourceIds.mode_rotate_enabled : AppResourceIds.mode_rotate_disabled);
+         }
+         if(GameFragment.gameState == 2) GameFragment.elapsedMillis = System.currentTimeMillis() - GameFragment.startMillis;
+         GameControl.access$200(parent, GameFragment.elapsedMillis / 1000L, GameFragment.elapsedMillis % 1000L / 100L);
+         GameControl.access$100(parent, GameFragment.progressCount);
+         GameControl.access$500(parent, GameFragment.flagCount);
+         if((GameFragment.gameState == 4 || GameFragment.gameState == 3) && !resultShown) {
+            resultShown = true;
+            String label = ScoreLookup.buttonNames[parent.levelType] + "_" + ScoreLookup.difficultyNames[parent.levelDifficulty];
+            if(GameFragment.gameState == 4) {
+               Tracker.trackEvent("GAME", "SUCESS", label, (int)GameFragment.elapsedMillis);
+               TimeRecords.save(parent, parent.remainingCells, (int)GameFragment.elapsedMillis);
+            } else {
+               Tracker.trackEvent("GAME", "FAILURE", label, (int)GameFragment.elapsedMillis);
+            }
+            GameControl.access$300(parent, true);
+         }
+         if(parent.screenView != null) parent.screenView.requestRender();
+      }
+   }
+
+   // Clears the result and starts a new board of the same level.
+   class AgainClickListener implements View.OnClickListener {
+      GameControl parent;
+      public AgainClickListener(GameControl c) { parent = c; }
+      @Override
+      public void onClick(View v) {
+         GameControl.access$300(parent, false);
+         parent.backgroundView.setBackgroundColor(0);
+         parent.resetGame();
+         parent.createGame();
+      }
+   }
+
+   // Flag mode only changes while the game is in state 1 or 2.
+   class FlagClickListener implements View.OnClickListener {
+      GameControl parent;
+      public FlagClickListener(GameControl c) { parent = c; }
+      @Override
+      public void onClick(View v) {
+         if(GameFragment.gameState == 1 || GameFragment.gameState == 2) GameFragment.flagMode = !GameFragment.flagMode;
+      }
+   }
+
+   class PickClickListener implements View.OnClickListener {
+      GameControl parent;
+      public PickClickListener(GameControl c) { parent = c; }
+      @Override
+      public void onClick(View v) {
+         if(GameFragment.gameState == 1 || GameFragment.gameState == 2) GameFragment.flagMode = false;
+      }
+   }
+
+   // Receives message 1, sent 200 ms after each later configuration change.
+   static class ConfigChangeHandler extends Handler {
+      public ConfigChangeHandler(GameControl c) { super(Looper.getMainLooper()); }
+   }
 }

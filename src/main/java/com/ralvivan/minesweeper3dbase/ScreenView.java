@@ -1,15 +1,14 @@
 package com.ralvivan.minesweeper3dbase;
 
-import engine.geometry.Point2F;
-
 import android.content.Context;
 import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
+import geometry.Vector2;
 
 /**
- * GL surface that turns touches into GameControl static fields and GameRenderer calls.
+ * GL surface that turns touches into GameFragment static fields and GameRenderer calls.
  */
 public class ScreenView extends GLSurfaceView {
    public static float defaultZoom = -21.0F;
@@ -19,7 +18,7 @@ public class ScreenView extends GLSurfaceView {
    private float touchY;
    private float downX;
    private float downY;
-   private Point2F touchPoint;
+   private Vector2 touchPoint;
    private ScaleGestureDetector scaleDetector;
 
    public ScreenView(Context context, AttributeSet attrs) {
@@ -29,7 +28,7 @@ public class ScreenView extends GLSurfaceView {
       this.touchY = 0.0F;
       this.downX = 0.0F;
       this.downY = 0.0F;
-      this.touchPoint = new Point2F(0.0F, 0.0F);
+      this.touchPoint = new Vector2(0.0F, 0.0F);
       // 8-bit RGBA, a 16-bit depth buffer and no stencil. The translucent format (-3) and top
       // z-order let transparent pixels show the window beneath. Render mode 1 redraws
       // continuously.
@@ -44,8 +43,8 @@ public class ScreenView extends GLSurfaceView {
    @Override
    public boolean onTouchEvent(MotionEvent event) {
       // Recorded even while input is locked.
-      GameControl.lastTouchAction = event.getAction();
-      if(!GameControl.inputLocked) {
+      GameFragment.selectedSlot = event.getAction();
+      if(!GameFragment.touchActive) {
          // The scale detector sees every event before the single-touch handling.
          this.scaleDetector.onTouchEvent(event);
          this.touchX = event.getX();
@@ -58,37 +57,37 @@ public class ScreenView extends GLSurfaceView {
             this.downY = this.touchY;
             this.touchPoint.x = this.touchX;
             this.touchPoint.y = this.touchY;
-            GameRenderer.onTouchDown(this.touchPoint);
-            GameControl.touchDown = true;
-            GameControl.touchPending = true;
-            GameControl.dragging = false;
-            GameControl.touchX = event.getX();
+            GameRenderer.onClick(this.touchPoint);
+            GameFragment.selecting = true;
+            GameFragment.finished = true;
+            GameFragment.rotateEnabled = false;
+            GameFragment.offsetX = event.getX();
             // Y is flipped to a bottom-left origin: with height 800, a touch at y 100 is stored as
             // 700.
-            GameControl.touchY = (float)this.getHeight() - event.getY();
+            GameFragment.offsetY = (float)this.getHeight() - event.getY();
             break;
          case 1:
-            if(GameControl.gameState == 3 || GameControl.gameState == 4) {
-               GameControl.dragging = false;
+            if(GameFragment.gameState == 3 || GameFragment.gameState == 4) {
+               GameFragment.rotateEnabled = false;
             }
 
-            if(GameControl.currentGame != null) {
-               GameControl.currentGame.onTouchUp();
+            if(GameFragment.mode != null) {
+               GameFragment.mode.finishAllCells();
             }
 
-            GameControl.touchPending = true;
-            GameControl.touchX = event.getX();
-            GameControl.touchY = (float)this.getHeight() - event.getY();
+            GameFragment.finished = true;
+            GameFragment.offsetX = event.getX();
+            GameFragment.offsetY = (float)this.getHeight() - event.getY();
             break;
          case 2:
             this.touchPoint.x = this.touchX;
             this.touchPoint.y = this.touchY;
             // Movement beyond 15 pixels from the press point starts a drag
-            if(!GameControl.dragging && (Math.abs(this.touchX - this.downX) > 15.0F || Math.abs(this.touchY - this.downY) > 15.0F)) {
-               GameControl.dragging = true;
+            if(!GameFragment.rotateEnabled && (Math.abs(this.touchX - this.downX) > 15.0F || Math.abs(this.touchY - this.downY) > 15.0F)) {
+               GameFragment.rotateEnabled = true;
             }
 
-            if(GameControl.dragging) {
+            if(GameFragment.rotateEnabled) {
                GameRenderer.onDrag(this.touchPoint);
             }
          }
@@ -96,5 +95,18 @@ public class ScreenView extends GLSurfaceView {
 
       // Always consumes the event so move and up events keep arriving.
       return true;
+   }
+
+   // Pinch zoom, kept within GameView's bounds and handed to the renderer through GameFragment.zoom.
+   static class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
+      ScreenView parent;
+      public ScaleListener(ScreenView v) { parent = v; }
+      @Override
+      public boolean onScale(ScaleGestureDetector detector) {
+         parent.zoom = Math.max(GameView.zoomMin, Math.min(parent.zoom / detector.getScaleFactor(), GameView.zoomMax));
+         GameFragment.zoom = parent.zoom;
+         parent.invalidate();
+         return true;
+      }
    }
 }

@@ -50,6 +50,7 @@ public class Minesweeper3DTest {
 
     @Before
     public void setUp() throws Exception {
+        android.database.SharedDatabase.close();
         resetPreferences();
         launch();
     }

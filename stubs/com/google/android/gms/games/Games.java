@@ -16,7 +16,7 @@ public final class Games {
     }
 
     public static GamesClient getGamesClient(Context context, GoogleSignInAccount account) {
-        return new GamesClient();
+        return new GamesClient(context, account);
     }
 
     public static LeaderboardsClient getLeaderboardsClient(Context context, GoogleSignInAccount account) {
