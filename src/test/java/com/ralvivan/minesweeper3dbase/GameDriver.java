@@ -96,9 +96,10 @@ public class GameDriver {
 		event.recycle();
 	}
 
-	/** Lets GameFragment's update thread post its screen update, and runs it. */
+	/** Waits for GameFragment's update thread to post its screen update (every 99 ms), and runs it. */
 	public static void settle() throws InterruptedException {
-		Thread.sleep(250);
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(20);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
