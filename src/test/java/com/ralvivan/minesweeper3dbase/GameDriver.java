@@ -96,6 +96,32 @@ public class GameDriver {
 		event.recycle();
 	}
 
+	/** Two fingers on the view's centre line moving apart from 2*from to 2*to pixels. */
+	public void pinch(float from, float to) {
+		long now = SystemClock.uptimeMillis();
+		fingers(now, MotionEvent.ACTION_DOWN, 1, from);
+		fingers(now, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, from);
+		for (int i = 1; i <= 4; i++) fingers(now, MotionEvent.ACTION_MOVE, 2, from + (to - from) * i / 4);
+		fingers(now, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, to);
+		fingers(now, MotionEvent.ACTION_UP, 1, to);
+		frame();
+	}
+
+	private void fingers(long downTime, int action, int count, float half) {
+		MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+		for (int i = 0; i < count; i++) {
+			properties[i] = new MotionEvent.PointerProperties();
+			properties[i].id = i;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = view.getWidth() / 2f + (i == 0 ? -half : half);
+			coords[i].y = view.getHeight() / 2f;
+		}
+		MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
 	/** Waits for GameFragment's update thread to post its screen update (every 99 ms), and runs it. */
 	public static void settle() throws InterruptedException {
 		shadowOf(Looper.getMainLooper()).idle();

@@ -264,4 +264,12 @@ public class GameFragmentTest {
 		assertFalse(GameDriver.cells().get(cell[0]).isRevealed(cell[1]));
 		assertEquals(0, shown(ResourceIds.progress));
 	}
+
+	@Test
+	public void spreadingTwoFingersZoomsIn() throws Exception {
+		open(0, 0);
+		assertEquals(GameView.zoomMin, GameFragment.zoom, 0);
+		game.pinch(40, 140);
+		assertTrue(GameFragment.zoom > GameView.zoomMin && GameFragment.zoom <= GameView.zoomMax);
+	}
 }
