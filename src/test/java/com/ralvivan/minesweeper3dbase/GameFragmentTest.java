@@ -157,6 +157,8 @@ public class GameFragmentTest {
 		GameDriver.settle();
 		assertTrue(GameDriver.cells().get(cell[0]).isFlagged(cell[1]));
 		assertEquals(1, shown(ResourceIds.flags));
+		assertEquals(AppResourceIds.mode_flag_enabled, shadowOf(activity.findViewById(ResourceIds.button_flag).getBackground()).getCreatedFromResId());
+		assertEquals(AppResourceIds.mode_pick_disabled, shadowOf(activity.findViewById(ResourceIds.button_pick).getBackground()).getCreatedFromResId());
 		tap(cell);
 		GameDriver.settle();
 		assertFalse(GameDriver.cells().get(cell[0]).isFlagged(cell[1]));
