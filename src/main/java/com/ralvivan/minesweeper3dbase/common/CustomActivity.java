@@ -1,20 +1,19 @@
 package com.ralvivan.minesweeper3dbase.common;
 
+import android.connection.ConnectionManager;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.network.NetworkUtils;
-import android.settings.Settings;
 import android.tracking.Tracker;
-import android.update.UpdateChecker;
+import android.update.UpdateCheck;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import com.scoreloop.client.android.ui.AchievementsScreenActivity;
 import com.scoreloop.client.android.ui.LeaderboardsScreenActivity;
-import com.ralvivan.minesweeper3dbase.MenuIds;
-import com.ralvivan.minesweeper3dbase.ViewIds;
+import com.ralvivan.minesweeper3dbase.R;
+import com.ralvivan.minesweeper3dbase.SettingsSelect;
 
 public class CustomActivity extends CustomActivityBase {
 	@Override
@@ -22,7 +21,7 @@ public class CustomActivity extends CustomActivityBase {
 	    MenuInflater inflater = getMenuInflater();
 	    // Menu items are handled in onMenuItemSelected and the buy item is hidden in
 	    // onPrepareOptionsMenu.
-	    inflater.inflate(MenuIds.main, menu);
+	    inflater.inflate(R.menu.main, menu);
 	    
 	    return true;
 	}
@@ -31,7 +30,7 @@ public class CustomActivity extends CustomActivityBase {
 	public boolean onMenuItemSelected(int featureId, MenuItem item) {
 		final int id = item.getItemId();
 		
-		if (id == ViewIds.menu_settings) {
+		if (id == R.id.menu_settings) {
 			final String GAT = "UA-XXXXXXX-X";
 			final String NAME_2 = "http://game.example/modules/android/name2.php";
 			final String PASSWORD = "http://game.example/modules/android/password.php";
@@ -43,7 +42,7 @@ public class CustomActivity extends CustomActivityBase {
 			
 			// Settings receives its endpoints and tokens only through these extras, so the keys
 			// must match what it reads.
-			Intent settings = new Intent(this, Settings.class);
+			Intent settings = new Intent(this, SettingsSelect.class);
 			settings.putExtra("settingsGAT", GAT);
 			settings.putExtra("settingsUrlName", NAME_2);
 			settings.putExtra("settingsUrlPassword", PASSWORD);
@@ -55,35 +54,35 @@ public class CustomActivity extends CustomActivityBase {
 			startActivity(settings);
 			
 			Tracker.trackPageView("/Menu/Settings");
-		} else if (id == ViewIds.menu_records) {
+		} else if (id == R.id.menu_records) {
 			// The online screens check connectivity first. Dialog 3 is the connection error dialog
 			// created in CustomActivityBase.onCreateDialog.
-			if (!NetworkUtils.isConnected(this)) {
+			if (!ConnectionManager.isConnected(this)) {
 				showDialog(3);
 				Tracker.trackPageView("/Minesweeper3D/Scoreloop/ErrorConnection");
 			} else {
 				Tracker.trackPageView("/Minesweeper3D/Scoreloop/LeaderboardsScreen");
 				startActivity(new Intent(this, LeaderboardsScreenActivity.class));
 			}
-		} else if (id == ViewIds.menu_awards) {
-			if (!NetworkUtils.isConnected(this)) {
+		} else if (id == R.id.menu_awards) {
+			if (!ConnectionManager.isConnected(this)) {
 				showDialog(3);
 				Tracker.trackPageView("/Minesweeper3D/Scoreloop/ErrorConnection");
 			} else {
 				Tracker.trackPageView("/Minesweeper3D/Scoreloop/AchievementsScreen");
 				startActivity(new Intent(this, AchievementsScreenActivity.class));
 			}
-		} else if (id == ViewIds.menu_update) {
-			if (!NetworkUtils.isConnected(this)) {
+		} else if (id == R.id.menu_update) {
+			if (!ConnectionManager.isConnected(this)) {
 				showDialog(3);
 				Tracker.trackPageView("/Menu/Update/ErrorConnection");
 			} else {
 				final String URL = "http://game.example/modules/android/update.php";
 				// Uses the purchase-dependent update id; the update request goes only to this URL.
-				UpdateChecker.check(this, PurchaseState.getUpdateId(), URL, true);
+				UpdateCheck.checkUpdates(this, PurchaseState.getUpdateId(), URL, true);
 				Tracker.trackPageView("/Menu/Update");
 			}
-		} else if (id == ViewIds.menu_buy) {
+		} else if (id == R.id.menu_buy) {
 			// With storeType 4 no activity is started and only the page view is recorded.
 			if (PurchaseState.storeType != 4) {
 				try {
@@ -95,10 +94,10 @@ public class CustomActivity extends CustomActivityBase {
 				}
 			} else
 				Tracker.trackPageView("/Menu/Buy/Paypal");
-		} else if (id == ViewIds.menu_help) {
+		} else if (id == R.id.menu_help) {
 			this.showDialog(1);
 			Tracker.trackPageView("/Menu/Help");
-		} else if (id == ViewIds.menu_about) {
+		} else if (id == R.id.menu_about) {
 			this.showDialog(2);
 			Tracker.trackPageView("/Menu/About");
 		} else {
@@ -115,7 +114,7 @@ public class CustomActivity extends CustomActivityBase {
 		if (!PurchaseState.canPurchase()) {
 			// This runs before each display, so visibility follows the current purchase state. The
 			// inflated menu must contain menu_buy.
-			MenuItem buy = menu.findItem(ViewIds.menu_buy);
+			MenuItem buy = menu.findItem(R.id.menu_buy);
 			buy.setVisible(false);
 		}
 		

@@ -4,8 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.dialogs.AboutDialog;
+import android.dialogs.ConnectionDialog;
+import android.dialogs.HelpDialog;
 import android.graphics.BitmapFactory;
-import android.memory.ViewCleaner;
+import android.logger.LoggerUtil;
+import android.misc.MiscUtils;
 import android.os.Bundle;
 import android.os.Handler;
 import android.tracking.Tracker;
@@ -19,12 +23,9 @@ import com.google.ads.AdRequest;
 import com.google.ads.AdView;
 import com.scoreloop.client.android.ui.OnStartGamePlayRequestObserver;
 import com.scoreloop.client.android.ui.ScoreloopManagerSingleton;
-import com.ralvivan.minesweeper3dbase.DrawableIds;
 import com.ralvivan.minesweeper3dbase.GameControl;
-import com.ralvivan.minesweeper3dbase.ViewIds;
-import com.ralvivan.minesweeper3dbase.dialogs.AboutDialog;
-import com.ralvivan.minesweeper3dbase.dialogs.ConnectionErrorDialog;
-import com.ralvivan.minesweeper3dbase.dialogs.HelpDialog;
+import com.ralvivan.minesweeper3dbase.R;
+import com.ralvivan.minesweeper3dbase.ResourceIds;
 
 /**
  * Base for the game's screens. It holds the shared background bitmap, banner ads with a house-ad
@@ -75,7 +76,7 @@ public class CustomActivityBase extends Activity implements AdListener, OnStartG
 	
 	@Override
 	public void onReceiveAd(Ad ad) {
-		Logger.debug("[CustomActivity]", "onReceiveAd");
+		LoggerUtil.LOGD("[CustomActivity]", "onReceiveAd");
 		Tracker.trackEvent("Ads", "RECEIVE_AD");
 		if (this.adView != null)
 			this.adView.setVisibility(View.VISIBLE);
@@ -85,7 +86,7 @@ public class CustomActivityBase extends Activity implements AdListener, OnStartG
 	
 	@Override
 	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error) {
-		Logger.debug("[CustomActivity]", "onFailedToReceiveAd - " + error);
+		LoggerUtil.LOGD("[CustomActivity]", "onFailedToReceiveAd - " + error);
 		
 		// Error codes not listed are not tracked.
 		switch (error) {
@@ -109,9 +110,9 @@ public class CustomActivityBase extends Activity implements AdListener, OnStartG
 		// one set in initAds.
 		this.adFailed = true;
 		if (this.houseAdButton != null) {
-			Logger.debug("[CustomActivity]", "onFailedToReceiveAd - set house ad");
+			LoggerUtil.LOGD("[CustomActivity]", "onFailedToReceiveAd - set house ad");
 
-			this.houseAdButton.setBackgroundResource(DrawableIds.house_ad);
+			this.houseAdButton.setBackgroundResource(R.drawable.house_ad);
 			this.houseAdButton.setOnClickListener(new HouseAdFailedClickListener(this));
 			this.houseAdButton.setVisibility(View.VISIBLE);
 			this.adView.setVisibility(View.GONE);
@@ -120,19 +121,19 @@ public class CustomActivityBase extends Activity implements AdListener, OnStartG
 	
 	@Override
 	public void onPresentScreen(Ad ad) {
-		Logger.debug("[CustomActivity]", "onPresentScreen");
+		LoggerUtil.LOGD("[CustomActivity]", "onPresentScreen");
 		Tracker.trackEvent("Ads", "PRESENT_SCREEN");
 	}
 	
 	@Override
 	public void onDismissScreen(Ad ad) {
-		Logger.debug("[CustomActivity]", "onDismissScreen");
+		LoggerUtil.LOGD("[CustomActivity]", "onDismissScreen");
 		Tracker.trackEvent("Ads", "DISMISS_SCREEN");
 	}
 	
 	@Override
 	public void onLeaveApplication(Ad ad) {
-		Logger.debug("[CustomActivity]", "onLeaveApplication");
+		LoggerUtil.LOGD("[CustomActivity]", "onLeaveApplication");
 		Tracker.trackEvent("Ads", "LEAVE_APPLICATION");
 	}
 	
@@ -143,15 +144,15 @@ public class CustomActivityBase extends Activity implements AdListener, OnStartG
 	protected void initAds() {
 		// Background
 		if (background == null || (background != null && background.isRecycled()))
-			background = BitmapFactory.decodeResource(getResources(), DrawableIds.background_main);
+			background = BitmapFactory.decodeResource(getResources(), R.drawable.background_main);
 		
 		// Ads
 		if (this.adView == null)
-			this.adView = (AdView) this.findViewById(ViewIds.ad);
+			this.adView = (AdView) this.findViewById(ResourceIds.ad);
 		if (this.houseAdButton == null)
-			this.houseAdButton = (Button) this.findViewById(ViewIds.house_ad);
+			this.houseAdButton = (Button) this.findViewById(R.id.house_ad);
 		if (this.adContainer == null)
-			this.adContainer = (RelativeLayout) this.findViewById(ViewIds.container_ads);
+			this.adContainer = (RelativeLayout) this.findViewById(R.id.container_ads);
 		
 		// This is the default house ad action, replaced in onFailedToReceiveAd.
 		if (this.houseAdButton != null)
@@ -170,7 +171,7 @@ public class CustomActivityBase extends Activity implements AdListener, OnStartG
 			this.adView.removeAllViewsInLayout();
 			this.adView = null;
 		}
-		ViewCleaner.release(this.findViewById(ViewIds.layout));
+		MiscUtils.unbindDrawables(this.findViewById(ResourceIds.layout));
 		
 		// The fields are cleared so later calls skip the null-checked ad views.
 		this.handler = null;
@@ -213,7 +214,7 @@ public class CustomActivityBase extends Activity implements AdListener, OnStartG
 				dialog = new AboutDialog(this);
 				break;
 			case 3:
-				dialog = new ConnectionErrorDialog(this);
+				dialog = new ConnectionDialog(this);
 				break;
 	    }
 	    
@@ -241,7 +242,7 @@ public class CustomActivityBase extends Activity implements AdListener, OnStartG
 		// then reset so a later resume neither cancels again nor plays as a challenge.
 		if (Application.getChallengeState() == ChallengeState.CHALLENGE_CANCELLED) {
 			ScoreloopManagerSingleton.get().cancelChallenge();
-			Logger.info("[CustomActivity]", "challenge cancelled");
+			LoggerUtil.LOGI("[CustomActivity]", "challenge cancelled");
 		}
 
 		Application.setChallengeState(ChallengeState.NONE);
