@@ -60,18 +60,23 @@ public class MainSelectTest {
 	}
 
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		PurchaseState.storeType = 1;
 		Thread.setDefaultUncaughtExceptionHandler(savedHandler);
+		connectivity().set(null, null);
 	}
 
-	/** ConnectionManager keeps the first ConnectivityManager it is given: it is pointed at this test's one. */
-	static void setConnected(boolean connected) throws Exception {
-		Context context = org.robolectric.RuntimeEnvironment.getApplication();
-		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+	/** ConnectionManager keeps the first ConnectivityManager it is given: each test gives it its own. */
+	private static Field connectivity() throws Exception {
 		Field field = ConnectionManager.class.getDeclaredField("mCM");
 		field.setAccessible(true);
-		field.set(null, manager);
+		return field;
+	}
+
+	private static void setConnected(boolean connected) throws Exception {
+		Context context = org.robolectric.RuntimeEnvironment.getApplication();
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		connectivity().set(null, manager);
 		if (!connected)
 			shadowOf(manager).setActiveNetworkInfo(null);
 	}
