@@ -38,16 +38,19 @@ public class AppWebsiteTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private Thread.UncaughtExceptionHandler handler;
 
-    @Before public void setUp() throws Exception {
+    @Before public void setUp() {
         handler = Thread.getDefaultUncaughtExceptionHandler();
-        // ConnectionManager keeps the first ConnectivityManager it meets; each test has its own.
-        Field cm = ConnectionManager.class.getDeclaredField("mCM");
-        cm.setAccessible(true);
-        cm.set(null, null);
     }
 
     @After public void tearDown() {
         Thread.setDefaultUncaughtExceptionHandler(handler);
+    }
+
+    // ConnectionManager keeps the first ConnectivityManager it meets; each test has its own and leaves none behind.
+    @Before @After public void freshConnection() throws Exception {
+        Field cm = ConnectionManager.class.getDeclaredField("mCM");
+        cm.setAccessible(true);
+        cm.set(null, null);
     }
 
     private ActivityController<AppWebsite> open(String... extras) {
