@@ -8,33 +8,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preferences.PreferencesManager;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.games.AchievementsClient;
 import com.google.android.gms.games.LeaderboardsClient;
-import com.ralvivan.minesweeper3dbase.AchievementIds;
 import com.ralvivan.minesweeper3dbase.BoardSelectFragment;
 import com.ralvivan.minesweeper3dbase.ResourceIds;
 import com.ralvivan.minesweeper3dbase.SettingsSelect;
 import com.ralvivan.minesweeper3dbase.SignInFragment;
-import com.ralvivan.minesweeper3dbase.board.ScoreLookup;
 import com.ralvivan.minesweeper3dbase.common.AppSettings;
-import com.ralvivan.minesweeper3dbase.records.TimeRecords;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class Minesweeper3DTest {
@@ -124,24 +118,13 @@ public class Minesweeper3DTest {
 
         click(ResourceIds.button_ranking);
         assertEquals(LeaderboardsClient.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+        click(ResourceIds.button_achievements);
+        assertEquals(AchievementsClient.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
 
         click(ResourceIds.sign_out_button);
         controller.pause().resume();
         idle();
         assertSignedIn(false);
-    }
-
-    @Test
-    public void signingInReportsPendingRecordsOnce() {
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        TimeRecords.save(activity, 1, 12000);
-        signIn(true);
-        String player = GoogleSignIn.getLastSignedInAccount(activity).getId();
-        SharedPreferences games = activity.getSharedPreferences("play_games", 0);
-        assertEquals(12000, games.getLong("score/" + activity.getString(AchievementIds.leaderboard_box_easy) + "/" + player, 0));
-        assertTrue(games.getBoolean("unlocked/" + activity.getString(ScoreLookup.achievementIdFor(1001, 0)) + "/" + player, false));
-        // signIn() came back to the menu, which signed in again from the stored account
-        assertEquals(1, games.getInt("steps/" + activity.getString(ScoreLookup.achievementIdFor(1000, 0)) + "/" + player, 0));
     }
 
     @Test

@@ -130,6 +130,8 @@ public class BoardsTest {
     String player = GoogleSignIn.getLastSignedInAccount(activity).getId();
     assertEquals(1, activity.getSharedPreferences("play_games", 0).getInt(
         "steps/" + activity.getString(AchievementIds.achievement_count_easy) + "/" + player, 0));
+    assertTrue(activity.getSharedPreferences("play_games", 0).getBoolean(
+        "unlocked/" + activity.getString(AchievementIds.achievement_timer_easy) + "/" + player, false));
 
     View screen = openBoard(0);
     assertEquals(MiscUtils.convertToDecimal(12300L) + " " + activity.getString(AchievementIds.seconds) + " - 1 "
