@@ -25,8 +25,8 @@ public class AdView extends RelativeLayout implements Ad {
 			listener.onFailedToReceiveAd(this, AdRequest.ErrorCode.NO_FILL);
 	}
 
-	/** Destroys the banner (the SDK's destroy, under its shipped name). */
-	public void a() {
+	/** Destroys the banner: it asks for no more ads. */
+	public void destroy() {
 		destroyed = true;
 		listener = null;
 	}

@@ -269,8 +269,8 @@ public class GameFragmentTest {
 
 	@Test
 	public void spreadingTwoFingersZoomsIn() throws Exception {
+		GameFragment.zoom = GameView.zoomMin; // as the app starts: the static keeps an earlier test's pinch
 		open(0, 0);
-		assertEquals(GameView.zoomMin, GameFragment.zoom, 0);
 		game.pinch(40, 140);
 		assertTrue(GameFragment.zoom > GameView.zoomMin && GameFragment.zoom <= GameView.zoomMax);
 	}

@@ -165,7 +165,7 @@ public class CustomActivityBase extends Activity implements AdListener, OnStartG
 		// The listener is detached first so no ad callbacks reach a destroyed activity.
 		if (this.adView != null) {
 			this.adView.setAdListener(null);
-			this.adView.a();
+			this.adView.destroy();
 			this.adView.destroyDrawingCache();
 			this.adView.removeAllViews();
 			this.adView.removeAllViewsInLayout();
