@@ -1,10 +1,8 @@
 package com.ralvivan.minesweeper3dbase;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.misc.MiscUtils;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.tracking.Tracker;
@@ -498,15 +496,7 @@ public class DifficultySelect extends BaseActivity implements OnLeaderboardMetad
 		DifficultySelect parent;
 		public BuyClickListener(DifficultySelect d) { parent = d; }
 		@Override
-		public void onClick(View v) {
-			// Opens the store listing of the full game, as the menu's buy item does.
-			try {
-				parent.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.mines3d")));
-				Tracker.trackPageView("/SelectDifficulty/Buy/AndroidMarket");
-			} catch (ActivityNotFoundException e) {
-				Tracker.trackPageView("/SelectDifficulty/Buy/Error");
-			}
-		}
+		public void onClick(View v) { startPurchase(parent, "SelectDifficulty"); }
 	}
 
 	// Reads the local best time of each difficulty (-1 when not cleared) and shows it.

@@ -1,7 +1,12 @@
 package com.ralvivan.minesweeper3dbase.common;
 
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.misc.MiscUtils;
+import android.net.Uri;
+import android.tracking.Tracker;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -29,6 +34,16 @@ public class BaseActivity extends FragmentActivity {
     /** Unbinds the drawables and listeners of the content view. */
     public void releaseResources() {
         MiscUtils.unbindDrawables(findViewById(android.R.id.content));
+    }
+
+    /** Opens the store listing of the full game, as the menu's buy item does; from names the screen. */
+    public static void startPurchase(Context context, String from) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.mines3d")));
+            Tracker.trackPageView("/" + from + "/Buy/AndroidMarket");
+        } catch (ActivityNotFoundException e) {
+            Tracker.trackPageView("/" + from + "/Buy/Error");
+        }
     }
 
     public boolean isSignedIn() {

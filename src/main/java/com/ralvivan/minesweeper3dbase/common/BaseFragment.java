@@ -1,8 +1,5 @@
 package com.ralvivan.minesweeper3dbase.common;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.tracking.Tracker;
 
 import androidx.fragment.app.Fragment;
@@ -40,13 +37,7 @@ public class BaseFragment extends Fragment {
             gamesConnection.showAchievements();
     }
 
-    /** Opens the store listing of the full game, as the menu's buy item does. */
     protected void startPurchase(String from) {
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.mines3d")));
-            Tracker.trackPageView("/" + from + "/Buy/AndroidMarket");
-        } catch (ActivityNotFoundException e) {
-            Tracker.trackPageView("/" + from + "/Buy/Error");
-        }
+        BaseActivity.startPurchase(getActivity(), from);
     }
 }
