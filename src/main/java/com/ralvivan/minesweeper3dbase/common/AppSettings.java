@@ -8,7 +8,6 @@ public final class AppSettings {
     private static final String PREFERENCES = "com.ralvivan.minesweeper3d";
 
     private static boolean playGamesEnabled = false;
-    private static String preferencesName = PREFERENCES;
 
     /** Online best times come from the leaderboards when Play Games is on. */
     public static boolean onlineScoresEnabled = false;
@@ -20,9 +19,8 @@ public final class AppSettings {
         playGamesEnabled = playGames;
     }
 
-    /** Runs before the activity exists, so it needs no Context. */
+    /** Runs before the activity exists, so it needs no Context; this version's settings are fixed. */
     public static void load() {
-        preferencesName = PREFERENCES;
     }
 
     public static void apply() {
@@ -30,19 +28,19 @@ public final class AppSettings {
     }
 
     public static String getPreferencesName() {
-        return preferencesName;
+        return PREFERENCES;
     }
 
     public static String getPrefsName() {
-        return preferencesName;
+        return PREFERENCES;
     }
 
     public static String getGameKey() {
-        return preferencesName;
+        return PREFERENCES;
     }
 
     public static String getPlayerId() {
-        return preferencesName;
+        return PREFERENCES;
     }
 
     public static boolean hidePremiumBoards() {
