@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 
 /** STAND-IN for Google sign-in's button (play-services-base is not served): a labelled button. */
 public class SignInButton extends FrameLayout {
-    public static final int SIZE_STANDARD = 0;
     public static final int SIZE_WIDE = 1;
 
     private final Button button;

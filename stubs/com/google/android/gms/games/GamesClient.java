@@ -12,19 +12,16 @@ import com.google.android.gms.games.leaderboard.LeaderboardScore;
 import com.google.android.gms.games.leaderboard.LeaderboardVariant;
 import com.google.android.gms.games.leaderboard.OnLeaderboardMetadataLoadedListener;
 
-/** STAND-IN for Play Games (see Games): where its popups would show, and the older leaderboard call. */
+/** STAND-IN for Play Games (see Games): it shows no popups, and it answers the older leaderboard call. */
 public class GamesClient {
     private final Context context;
     private final GoogleSignInAccount account;
-    private View popupView = null;
-    private int popupGravity = 0;
 
+    /** No popups show, so where they would show is not kept. */
     public void setViewForPopups(View view) {
-        popupView = view;
     }
 
     public void setGravityForPopups(int gravity) {
-        popupGravity = gravity;
     }
 
     GamesClient(Context context, GoogleSignInAccount account) {

@@ -8,7 +8,6 @@ package com.scoreloop.client.android.ui;
 public class ScoreloopManagerSingleton {
 	private static final ScoreloopManagerSingleton INSTANCE = new ScoreloopManagerSingleton();
 	private boolean achievementsLoaded;
-	private OnStartGamePlayRequestObserver observer;
 
 	public static ScoreloopManagerSingleton get() {
 		return INSTANCE;
@@ -27,8 +26,8 @@ public class ScoreloopManagerSingleton {
 	public void cancelChallenge() {
 	}
 
+	/** No game play is started from here, so the observer is never called. */
 	public void setOnStartGamePlayRequestObserver(OnStartGamePlayRequestObserver observer) {
-		this.observer = observer;
 	}
 
 	public void submitLocalScores(Runnable continuation) {
