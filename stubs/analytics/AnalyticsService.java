@@ -7,11 +7,11 @@ import java.util.List;
 
 /**
  * STAND-IN for the analytics service behind android.tracking.Tracker (the real service is a
- * remote server). It keeps the hits in memory: queued until dispatch, then listed as sent.
+ * remote server). It keeps the hits in memory, queued until a dispatch within a session sends them
+ * off; nothing reads them back.
  */
 public class AnalyticsService {
     private final List<String> pending = new ArrayList<>();
-    private final List<String> sent = new ArrayList<>();
     private String accountId = null;
 
     public synchronized void startSession(Context context, String accountId, int dispatchPeriod) {
@@ -26,7 +26,6 @@ public class AnalyticsService {
     public synchronized void dispatch() {
         if (accountId == null)
             return;
-        sent.addAll(pending);
         pending.clear();
     }
 
