@@ -18,20 +18,17 @@ public final class ProfileStore {
 	private static final String KEY_PASSWORD = "profile_password";
 	private static final String KEY_COUNTRY = "profile_country";
 
-	private static String fileName = null;
-
 	private ProfileStore() {
 	}
 
-	/** Picks the preferences file from the app settings: the prefix PreferencesManager uses. */
+	/** Nothing to prepare: the file follows from the app settings' fixed prefix. */
 	public static void init() {
-		fileName = AppSettings.getPreferencesName() + PreferencesManager.PREFS_FILE;
 	}
 
+	/** The preferences file named by the app settings' prefix, as PreferencesManager names it. */
 	private static SharedPreferences preferences(Context context) {
-		if (fileName == null)
-			init();
-		return context.getSharedPreferences(fileName, Context.MODE_PRIVATE);
+		return context.getSharedPreferences(AppSettings.getPreferencesName() + PreferencesManager.PREFS_FILE,
+				Context.MODE_PRIVATE);
 	}
 
 	/** The stored hash of a password. */
