@@ -609,8 +609,7 @@ public class GameControl extends BaseActivity {
 
    // Flag mode only changes while the game is in state 1 or 2.
    class FlagClickListener implements View.OnClickListener {
-      GameControl parent;
-      public FlagClickListener(GameControl c) { parent = c; }
+      public FlagClickListener(GameControl c) { }
       @Override
       public void onClick(View v) {
          if(GameFragment.gameState == 1 || GameFragment.gameState == 2) GameFragment.flagMode = !GameFragment.flagMode;
@@ -618,8 +617,7 @@ public class GameControl extends BaseActivity {
    }
 
    class PickClickListener implements View.OnClickListener {
-      GameControl parent;
-      public PickClickListener(GameControl c) { parent = c; }
+      public PickClickListener(GameControl c) { }
       @Override
       public void onClick(View v) {
          if(GameFragment.gameState == 1 || GameFragment.gameState == 2) GameFragment.flagMode = false;
