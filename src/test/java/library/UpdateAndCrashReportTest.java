@@ -12,7 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.crashreport.CrashReportActivity;
 import android.crashreport.CrashReportHandler;
-import android.os.AsyncTask;
+import android.database.TestStatics;
 import android.os.Build;
 import android.os.Looper;
 import android.preferences.PreferencesManager;
@@ -29,10 +29,9 @@ import java.security.Permission;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,13 +46,12 @@ public class UpdateAndCrashReportTest {
 	private static final String PKG = "com.ralvivan.minesweeper3d", BASE = "http://game.example/";
 	private Application app;
 	private GameServer server;
-	private Thread.UncaughtExceptionHandler savedHandler;
+	@Rule public final TestStatics statics = new TestStatics();
 
 	@Before
 	public void setUp() throws Exception {
 		app = RuntimeEnvironment.getApplication();
 		server = new GameServer().useAsProxy();
-		savedHandler = Thread.getDefaultUncaughtExceptionHandler();
 		// The crash handler ends the process with System.exit: here that exit is refused instead.
 		System.setSecurityManager(new SecurityManager() {
 			@Override public void checkPermission(Permission perm) {}
@@ -66,7 +64,6 @@ public class UpdateAndCrashReportTest {
 	@After
 	public void tearDown() throws Exception {
 		System.setSecurityManager(null);
-		Thread.setDefaultUncaughtExceptionHandler(savedHandler);
 		server.close();
 	}
 
@@ -74,15 +71,8 @@ public class UpdateAndCrashReportTest {
 	private String check(boolean force) throws InterruptedException {
 		ShadowToast.reset();
 		UpdateCheck.checkUpdates(app, PKG, BASE + "modules/android/update.php", force);
-		drainAsyncTasks();
+		TestStatics.drainAsyncTasks();
 		return ShadowToast.getTextOfLatestToast();
-	}
-
-	private void drainAsyncTasks() throws InterruptedException {
-		CountDownLatch done = new CountDownLatch(1);
-		AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
-		assertTrue(done.await(20, TimeUnit.SECONDS));
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Starts UpdateService as a caller does and waits for its worker; the activity it started, or null. */
@@ -111,7 +101,7 @@ public class UpdateAndCrashReportTest {
 		Intent report = shadowOf(app).getNextStartedActivity();
 		Activity activity = Robolectric.buildActivity(CrashReportActivity.class, report).setup().get();
 		click(AlertDialog.BUTTON_NEUTRAL);
-		drainAsyncTasks();
+		TestStatics.drainAsyncTasks();
 
 		assertTrue(activity.isFinishing());
 		assertEquals(1, server.reports().size());

@@ -8,8 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ContentValues;
 import android.content.Context;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +20,7 @@ public class DatabaseFacesTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    @Before @After public void closeShared() {
-        if (DatabaseAdapter.mDb != null) DatabaseAdapter.mDb.close();
-        DatabaseAdapter.mDb = null;
-        DatabaseAdapter.numRetries = 0;
-    }
+    @Rule public final TestStatics statics = new TestStatics();
 
     private static int count(Cursor c) {
         int n = c.getCount();

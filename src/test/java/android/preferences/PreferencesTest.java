@@ -6,12 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.database.TestStatics;
 import android.misc.MiscUtils;
 import android.os.Vibrator;
 import android.sounds.SoundManager;
 import android.vibrators.VibratorManager;
 
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +29,7 @@ public class PreferencesTest {
     // the prefix the app gives (its package), so the file is the settings screen's default preferences
     private final String prefix = context.getPackageName();
 
-    @Before public void freshCache() throws Exception {
-        Field cache = PreferencesManager.class.getDeclaredField("systemSharedPreferences");
-        cache.setAccessible(true);
-        cache.set(null, null);
-    }
+    @Rule public final TestStatics statics = new TestStatics();
 
     private void setting(String key, boolean value) {
         android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).commit();

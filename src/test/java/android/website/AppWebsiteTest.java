@@ -7,16 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.connection.ConnectionManager;
 import android.content.Context;
+import android.database.TestStatics;
 import android.content.Intent;
 import android.misc.MiscUtils;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +26,6 @@ import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
-
 import app.resources2.Ids;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,22 +33,7 @@ public class AppWebsiteTest {
 
     private static final String SITE = "http://game.example/";
     private final Context context = RuntimeEnvironment.getApplication();
-    private Thread.UncaughtExceptionHandler handler;
-
-    @Before public void setUp() {
-        handler = Thread.getDefaultUncaughtExceptionHandler();
-    }
-
-    @After public void tearDown() {
-        Thread.setDefaultUncaughtExceptionHandler(handler);
-    }
-
-    // ConnectionManager keeps the first ConnectivityManager it meets; each test has its own and leaves none behind.
-    @Before @After public void freshConnection() throws Exception {
-        Field cm = ConnectionManager.class.getDeclaredField("mCM");
-        cm.setAccessible(true);
-        cm.set(null, null);
-    }
+    @Rule public final TestStatics statics = new TestStatics();
 
     private ActivityController<AppWebsite> open(String... extras) {
         Intent intent = new Intent(context, AppWebsite.class)

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.TestStatics;
 import android.os.Looper;
 import android.preferences.PreferencesManager;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.ralvivan.minesweeper3dbase.SignInFragment;
 import com.ralvivan.minesweeper3dbase.common.AppSettings;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,20 +34,12 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class Minesweeper3DTest {
+    @Rule public final TestStatics statics = new TestStatics();
     private ActivityController<Minesweeper3D> controller;
     private Minesweeper3D activity;
 
-    /** PreferencesManager keeps the first preferences it opens: let it open this test's. */
-    public static void resetPreferences() throws Exception {
-        java.lang.reflect.Field f = PreferencesManager.class.getDeclaredField("systemSharedPreferences");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
-
     @Before
-    public void setUp() throws Exception {
-        android.database.SharedDatabase.close();
-        resetPreferences();
+    public void setUp() {
         launch();
     }
 
@@ -95,7 +89,7 @@ public class Minesweeper3DTest {
         String id = PreferencesManager.getInstallationID(activity, AppSettings.getPreferencesName());
         assertTrue(id.matches("[0-9A-Za-z-]+"));
         controller.pause().stop().destroy();
-        resetPreferences();
+        TestStatics.reset(); // the id is read back from the stored preferences
         launch();
         assertEquals(id, PreferencesManager.getInstallationID(activity, AppSettings.getPreferencesName()));
     }

@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.DatabaseAdapter3DM;
-import android.database.SharedDatabase;
+import android.database.TestStatics;
 import android.misc.MiscUtils;
 import android.os.Looper;
 import android.view.View;
@@ -25,8 +25,8 @@ import com.ralvivan.minesweeper3dbase.board.ScoreLookup;
 import com.ralvivan.minesweeper3dbase.records.RecordManager;
 import com.ralvivan.minesweeper3dbase.records.TimeRecords;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,18 +43,14 @@ public class BoardsTest {
       ResourceIds.button_drillbox, ResourceIds.button_holes, ResourceIds.button_stairs, ResourceIds.button_diamond,
       ResourceIds.button_pluses, ResourceIds.button_honeyhive};
 
+  @Rule public final TestStatics statics = new TestStatics();
   private ActivityController<Minesweeper3D> controller;
   private Minesweeper3D activity;
 
   @Before public void start() {
-    SharedDatabase.close();
     ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     controller = Robolectric.buildActivity(Minesweeper3D.class).setup();
     activity = controller.get();
-  }
-
-  @After public void closeDatabase() {
-    SharedDatabase.close();
   }
 
   private void click(int id) {

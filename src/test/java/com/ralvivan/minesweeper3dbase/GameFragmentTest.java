@@ -9,19 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.database.SharedDatabase;
+import android.database.TestStatics;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.ralvivan.minesweeper3d.Minesweeper3D;
-import com.ralvivan.minesweeper3d.Minesweeper3DTest;
 import com.ralvivan.minesweeper3dbase.board.Cube;
 import com.ralvivan.minesweeper3dbase.board.ScoreLookup;
 import com.ralvivan.minesweeper3dbase.records.RecordManager;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,13 +45,13 @@ public class GameFragmentTest {
 			ResourceIds.button_honeyhive };
 	private static final int[] LEVELS = { ResourceIds.button_easy, ResourceIds.button_medium, ResourceIds.button_hard };
 
+	@Rule public final TestStatics statics = new TestStatics();
 	private ActivityController<Minesweeper3D> controller;
 	private Minesweeper3D activity;
 	private GameDriver game;
 
 	// As the app opens a game: the menu's play, the board, the difficulty
 	private void open(int board, int difficulty, boolean signedIn) throws Exception {
-		Minesweeper3DTest.resetPreferences();
 		controller = Robolectric.buildActivity(Minesweeper3D.class).setup();
 		activity = controller.get();
 		idle();
@@ -78,7 +78,6 @@ public class GameFragmentTest {
 	public void close() {
 		if (controller != null) controller.pause().stop().destroy();
 		controller = null;
-		SharedDatabase.close();
 	}
 
 	private static void idle() {

@@ -10,11 +10,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.connection.ConnectionManager;
+import android.database.TestStatics;
 import android.dialogs.AboutDialog;
 import android.dialogs.ConnectionDialog;
 import android.dialogs.HelpDialog;
 import android.net.ConnectivityManager;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -28,7 +28,7 @@ import com.scoreloop.client.android.ui.EntryScreenActivity;
 import com.scoreloop.client.android.ui.LeaderboardsScreenActivity;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,11 +37,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import app.resources2.Strings;
 import gameserver.GameServer;
@@ -49,36 +47,21 @@ import gameserver.GameServer;
 /** MainSelect, the older main menu: its buttons, ads, options menu and Scoreloop hooks. */
 @RunWith(RobolectricTestRunner.class)
 public class MainSelectTest {
-	private Thread.UncaughtExceptionHandler savedHandler;
+	@Rule public final TestStatics statics = new TestStatics();
 	private ActivityController<MainSelect> controller;
 	private MainSelect activity;
 
-	@Before
-	public void setUp() throws Exception {
-		savedHandler = Thread.getDefaultUncaughtExceptionHandler();
-		setConnected(true);
-	}
-
 	@After
-	public void tearDown() throws Exception {
+	public void tearDown() {
 		PurchaseState.storeType = 1;
-		Thread.setDefaultUncaughtExceptionHandler(savedHandler);
-		connectivity().set(null, null);
 	}
 
-	/** ConnectionManager keeps the first ConnectivityManager it is given: each test gives it its own. */
-	private static Field connectivity() throws Exception {
-		Field field = ConnectionManager.class.getDeclaredField("mCM");
-		field.setAccessible(true);
-		return field;
-	}
-
-	private static void setConnected(boolean connected) throws Exception {
+	/** ConnectionManager keeps the first ConnectivityManager it is given: hand it one without a network. */
+	private static void disconnect() {
 		Context context = org.robolectric.RuntimeEnvironment.getApplication();
 		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		connectivity().set(null, manager);
-		if (!connected)
-			shadowOf(manager).setActiveNetworkInfo(null);
+		ReflectionHelpers.setStaticField(ConnectionManager.class, "mCM", manager);
+		shadowOf(manager).setActiveNetworkInfo(null);
 	}
 
 	private MainSelect start() {
@@ -160,10 +143,7 @@ public class MainSelectTest {
 			start();
 			ShadowToast.reset();
 			assertNull(menu(R.id.menu_update));
-			CountDownLatch done = new CountDownLatch(1);
-			AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
-			assertTrue(done.await(20, TimeUnit.SECONDS));
-			shadowOf(Looper.getMainLooper()).idle();
+			TestStatics.drainAsyncTasks();
 			assertEquals(1, server.updateRequests());
 			assertEquals(activity.getString(Strings.update_none), ShadowToast.getTextOfLatestToast());
 		} finally {
@@ -172,9 +152,9 @@ public class MainSelectTest {
 	}
 
 	@Test
-	public void onlineItemsWithoutConnectionShowTheConnectionDialog() throws Exception {
+	public void onlineItemsWithoutConnectionShowTheConnectionDialog() {
 		start();
-		setConnected(false);
+		disconnect();
 		for (int item : new int[] { R.id.menu_records, R.id.menu_awards, R.id.menu_update }) {
 			ShadowDialog.reset();
 			assertNull(menu(item));

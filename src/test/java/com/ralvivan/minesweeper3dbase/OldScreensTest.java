@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.database.SharedDatabase;
+import android.database.TestStatics;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -23,8 +23,8 @@ import com.ralvivan.minesweeper3dbase.common.AppSettings;
 import com.ralvivan.minesweeper3dbase.records.RecordManager;
 import com.ralvivan.minesweeper3dbase.records.TimeRecords;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,15 +42,11 @@ import java.util.function.IntPredicate;
 @RunWith(RobolectricTestRunner.class)
 public class OldScreensTest {
 	private final Context ctx = RuntimeEnvironment.getApplication();
+	@Rule public final TestStatics statics = new TestStatics();
 
 	@Before
 	public void inlineTasks() {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-	}
-
-	@After
-	public void closeRecords() {
-		SharedDatabase.close();
 	}
 
 	private DifficultySelect difficulty(int board) {

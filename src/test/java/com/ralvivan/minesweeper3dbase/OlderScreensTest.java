@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.TestStatics;
 import android.misc.MiscUtils;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.preference.CheckBoxPreference;
 import android.vibrators.VibratorManager;
@@ -25,16 +25,13 @@ import com.scoreloop.client.android.ui.LeaderboardsScreenActivity;
 import com.scoreloop.client.android.ui.component.mode.ModeHeaderActivity;
 import com.scoreloop.client.android.ui.component.mode.ModeListActivity;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import app.resources2.Ids;
 import app.resources2.Strings;
@@ -43,12 +40,7 @@ import app.resources2.Strings;
 @RunWith(RobolectricTestRunner.class)
 public class OlderScreensTest {
 	private final Context app = RuntimeEnvironment.getApplication();
-	private final Thread.UncaughtExceptionHandler savedHandler = Thread.getDefaultUncaughtExceptionHandler();
-
-	@After
-	public void tearDown() {
-		Thread.setDefaultUncaughtExceptionHandler(savedHandler);
-	}
+	@Rule public final TestStatics statics = new TestStatics();
 
 	private static ListView listOf(android.app.Activity activity) {
 		return (ListView) ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
@@ -100,9 +92,7 @@ public class OlderScreensTest {
 	public void profileShowsTheStoredProfileAndStoresAnEdit() throws InterruptedException {
 		ProfileSelect fresh = Robolectric.buildActivity(ProfileSelect.class).setup().get();
 		assertEquals(app.getString(R.string.password_not_set), ((EditText) fresh.findViewById(R.id.edit_password)).getHint());
-		CountDownLatch queried = new CountDownLatch(1);
-		AsyncTask.SERIAL_EXECUTOR.execute(queried::countDown);
-		assertTrue(queried.await(20, TimeUnit.SECONDS));
+		TestStatics.drainAsyncTasks();
 		assertEquals(1, ProfileStore.getProfileStatus(app));
 
 		ProfileStore.save(app, "ann", ProfileStore.hashPassword("secret"), 3);

@@ -5,15 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.TestStatics;
 import android.preference.Preference;
 import android.preferences.PreferencesManager;
 import android.vibrators.VibratorManager;
 import android.widget.ListView;
 
-import com.ralvivan.minesweeper3d.Minesweeper3DTest;
 import com.ralvivan.minesweeper3dbase.common.AppSettings;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,11 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSelectTest {
+    @Rule public final TestStatics statics = new TestStatics();
     private SettingsSelect activity;
 
     @Before
-    public void setUp() throws Exception {
-        Minesweeper3DTest.resetPreferences();
+    public void setUp() {
         activity = Robolectric.buildActivity(SettingsSelect.class).setup().get();
     }
 

@@ -4,8 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.database.SharedDatabase;
+import android.database.TestStatics;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,8 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordManagerTest {
+  @Rule public final TestStatics statics = new TestStatics();
   @Test public void anUploadedRecordLeavesThePendingListButStaysTheLocalBest() {
-    SharedDatabase.close();
     Context c = RuntimeEnvironment.getApplication();
     TimeRecords.save(c, 5, 31500);
     TimeRecords.save(c, 6, 9000);
@@ -29,6 +30,5 @@ public class RecordManagerTest {
     assertEquals(6, cur.getInt(cur.getColumnIndex("level_id")));
     cur.close();
     assertEquals(31500, RecordManager.queryBestRecord(c, 5));
-    SharedDatabase.close();
   }
 }
