@@ -1,15 +1,12 @@
 package com.ralvivan.minesweeper3d;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.database.TestStatics;
-import android.os.Looper;
 import android.preferences.PreferencesManager;
 import android.view.View;
 
@@ -17,6 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.games.AchievementsClient;
 import com.google.android.gms.games.LeaderboardsClient;
+import com.ralvivan.minesweeper3dbase.AppDriver;
 import com.ralvivan.minesweeper3dbase.BoardSelectFragment;
 import com.ralvivan.minesweeper3dbase.ResourceIds;
 import com.ralvivan.minesweeper3dbase.SettingsSelect;
@@ -27,15 +25,12 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class Minesweeper3DTest {
     @Rule public final TestStatics statics = new TestStatics();
-    private ActivityController<Minesweeper3D> controller;
+    private AppDriver app;
     private Minesweeper3D activity;
 
     @Before
@@ -44,18 +39,8 @@ public class Minesweeper3DTest {
     }
 
     private void launch() {
-        controller = Robolectric.buildActivity(Minesweeper3D.class).setup();
-        activity = controller.get();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void click(int id) {
-        assertTrue(activity.findViewById(id).performClick());
-        idle();
+        app = new AppDriver();
+        activity = app.activity;
     }
 
     private boolean shown(int id) {
@@ -73,22 +58,11 @@ public class Minesweeper3DTest {
         assertEquals(!in, shown(ResourceIds.sign_in_details));
     }
 
-    /** Clicks sign in and answers the sign-in screen with the given data; then back to the menu. */
-    private void signIn(boolean handBack) {
-        click(ResourceIds.sign_in_button);
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertNotNull(request);
-        shadowOf(activity).receiveResult(request.intent, handBack ? Activity.RESULT_OK : Activity.RESULT_CANCELED,
-                handBack ? request.intent : null);
-        controller.pause().resume();
-        idle();
-    }
-
     @Test
     public void installationIdIsStoredOnce() throws Exception {
         String id = PreferencesManager.getInstallationID(activity, AppSettings.getPreferencesName());
         assertTrue(id.matches("[0-9A-Za-z-]+"));
-        controller.pause().stop().destroy();
+        app.controller.pause().stop().destroy();
         TestStatics.reset(); // the id is read back from the stored preferences
         launch();
         assertEquals(id, PreferencesManager.getInstallationID(activity, AppSettings.getPreferencesName()));
@@ -97,49 +71,49 @@ public class Minesweeper3DTest {
     @Test
     public void menuOpensBoardsAndComesBack() {
         assertTrue(activity.getSupportFragmentManager().findFragmentById(ResourceIds.fragment) instanceof SignInFragment);
-        click(ResourceIds.button_play);
+        app.click(ResourceIds.button_play);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(ResourceIds.fragment) instanceof BoardSelectFragment);
         activity.onBackPressed();
-        idle();
+        AppDriver.idle();
         assertTrue(shown(ResourceIds.button_play));
     }
 
     @Test
     public void signInThenOut() {
         assertSignedIn(false);
-        signIn(true);
+        app.signIn(true);
         assertSignedIn(true);
 
-        click(ResourceIds.button_ranking);
+        app.click(ResourceIds.button_ranking);
         assertEquals(LeaderboardsClient.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
-        click(ResourceIds.button_achievements);
+        app.click(ResourceIds.button_achievements);
         assertEquals(AchievementsClient.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
 
-        click(ResourceIds.sign_out_button);
-        controller.pause().resume();
-        idle();
+        app.click(ResourceIds.sign_out_button);
+        app.controller.pause().resume();
+        AppDriver.idle();
         assertSignedIn(false);
     }
 
     @Test
     public void failedSignInStaysSignedOut() {
-        signIn(false);
+        app.signIn(false);
         assertSignedIn(false);
     }
 
     @Test
     public void helpOpensAndCloses() {
-        click(ResourceIds.button_help);
+        app.click(ResourceIds.button_help);
         DialogFragment help = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("help");
         assertTrue(help.getDialog().isShowing());
         assertTrue(help.getDialog().findViewById(ResourceIds.ok).performClick());
-        idle();
+        AppDriver.idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("help"));
     }
 
     @Test
     public void settingsOpenTheSettingsScreen() {
-        click(ResourceIds.button_settings);
+        app.click(ResourceIds.button_settings);
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingsSelect.class.getName(), started.getComponent().getClassName());
     }

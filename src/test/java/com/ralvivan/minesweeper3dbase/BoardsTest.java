@@ -5,12 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.database.DatabaseAdapter3DM;
 import android.database.TestStatics;
 import android.misc.MiscUtils;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,41 +27,20 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Main menu -> board list -> difficulty screen of one board, signed out and signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class BoardsTest {
-  private static final int[] BOARD_BUTTONS = {ResourceIds.button_box, ResourceIds.button_pyramid,
-      ResourceIds.button_almost2d, ResourceIds.button_room, ResourceIds.button_cross, ResourceIds.button_peaks,
-      ResourceIds.button_drillbox, ResourceIds.button_holes, ResourceIds.button_stairs, ResourceIds.button_diamond,
-      ResourceIds.button_pluses, ResourceIds.button_honeyhive};
-
   @Rule public final TestStatics statics = new TestStatics();
-  private ActivityController<Minesweeper3D> controller;
+  private AppDriver app;
   private Minesweeper3D activity;
 
   @Before public void start() {
     ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-    controller = Robolectric.buildActivity(Minesweeper3D.class).setup();
-    activity = controller.get();
-  }
-
-  private void click(int id) {
-    activity.findViewById(id).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  /** Opens the board list from the main menu, then board b; gives the difficulty screen's view. */
-  private View openBoard(int b) {
-    click(ResourceIds.button_play);
-    click(BOARD_BUTTONS[b]);
-    assertTrue(activity.getSupportFragmentManager().findFragmentById(ResourceIds.fragment) instanceof DifficultyFragment);
-    return activity.getSupportFragmentManager().findFragmentById(ResourceIds.fragment).getView();
+    app = new AppDriver();
+    activity = app.activity;
   }
 
   private String text(View screen, int id) {
@@ -72,7 +49,7 @@ public class BoardsTest {
 
   @Test public void eachBoardOpensItsDifficultyScreenWithItsPicture() {
     for (int b = 0; b < 12; b++) {
-      View screen = openBoard(b);
+      View screen = app.openBoard(b);
       ImageView thumb = screen.findViewById(ResourceIds.board_thumb);
       assertEquals("board " + b, (int) ScoreLookup.buttonIds[b], shadowOf(thumb.getDrawable()).getCreatedFromResId());
       activity.getSupportFragmentManager().popBackStackImmediate();
@@ -84,7 +61,7 @@ public class BoardsTest {
     TimeRecords.save(activity, MineBoard.resolveTypeCode(3, 1), 42000);
     TimeRecords.save(activity, MineBoard.resolveTypeCode(3, 1), 31500);
     TimeRecords.save(activity, MineBoard.resolveTypeCode(4, 0), 7000);
-    View screen = openBoard(3);
+    View screen = app.openBoard(3);
     String notCleared = activity.getString(AchievementIds.not_cleared_yet);
     assertEquals(notCleared, text(screen, ResourceIds.user_record_easy));
     assertEquals(MiscUtils.convertToDecimal(31500L) + " " + activity.getString(AchievementIds.seconds),
@@ -94,17 +71,17 @@ public class BoardsTest {
 
   @Test public void lockedBoardsShowTheBuyPanelWhichOpensTheStoreListing() {
     for (int b = 10; b < 12; b++) {
-      View screen = openBoard(b);
+      View screen = app.openBoard(b);
       assertEquals(View.VISIBLE, screen.findViewById(ResourceIds.container_buy).getVisibility());
       assertEquals(View.GONE, screen.findViewById(ResourceIds.container_difficulty).getVisibility());
-      click(ResourceIds.button_buy);
+      app.click(ResourceIds.button_buy);
       Intent store = shadowOf(activity).getNextStartedActivity();
       assertEquals(Intent.ACTION_VIEW, store.getAction());
       assertEquals("market://details?id=com.mines3d", store.getDataString());
       activity.getSupportFragmentManager().popBackStackImmediate();
       activity.getSupportFragmentManager().popBackStackImmediate();
     }
-    View free = openBoard(9);
+    View free = app.openBoard(9);
     assertEquals(View.GONE, free.findViewById(ResourceIds.container_buy).getVisibility());
   }
 
@@ -112,12 +89,7 @@ public class BoardsTest {
     TimeRecords.save(activity, MineBoard.resolveTypeCode(0, 0), 12300);
     DatabaseAdapter3DM.createNewRecord(activity, TimeRecords.USER_ID, MineBoard.resolveTypeCode(0, 1), 5000, 0, "forged");
 
-    click(ResourceIds.sign_in_button);
-    ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
-    shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, signIn.intent);
-    shadowOf(Looper.getMainLooper()).idle();
-    controller.pause().resume(); // signs in again silently: nothing is sent twice
-    shadowOf(Looper.getMainLooper()).idle();
+    app.signIn(true); // it resumes and signs in again silently: nothing is sent twice
 
     LeaderboardsClient boards = Games.getLeaderboardsClient(activity, GoogleSignIn.getLastSignedInAccount(activity));
     assertEquals(12300, boards.loadCurrentPlayerLeaderboardScore("BoxEasy", 0, 0).getResult().get().getRawScore());
@@ -129,14 +101,14 @@ public class BoardsTest {
     assertTrue(activity.getSharedPreferences("play_games", 0).getBoolean(
         "unlocked/" + activity.getString(AchievementIds.achievement_timer_easy) + "/" + player, false));
 
-    View screen = openBoard(0);
+    View screen = app.openBoard(0);
     assertEquals(MiscUtils.convertToDecimal(12300L) + " " + activity.getString(AchievementIds.seconds) + " - 1 "
         + activity.getString(AchievementIds.place), text(screen, ResourceIds.user_record_easy));
-    click(ResourceIds.button_ranking_easy);
+    app.click(ResourceIds.button_ranking_easy);
     Intent ranking = shadowOf(activity).getNextStartedActivity();
     assertEquals(LeaderboardsClient.ACTION_VIEW, ranking.getAction());
     assertEquals("BoxEasy", ranking.getStringExtra("leaderboard_id"));
-    click(ResourceIds.button_achievements);
+    app.click(ResourceIds.button_achievements);
     assertEquals(AchievementsClient.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
   }
 }

@@ -17,6 +17,7 @@ import java.nio.ByteBuffer;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.IntPredicate;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -27,6 +28,8 @@ import javax.microedition.khronos.opengles.GL10;
  * frame by frame.
  */
 public class GameDriver {
+	/** Cell face states: 14 is a mine, 1..12 a count of mines around. */
+	public static final IntPredicate MINE = s -> s == 14, SAFE = s -> s != 14, NUMBER = s -> s > 0 && s <= 12;
 
 	private final View view;
 	private final GLSurfaceView.Renderer renderer;
@@ -73,6 +76,10 @@ public class GameDriver {
 	/** One touch: down, a frame, up, a frame, with the given cell face under the finger. */
 	public void tap(int tag, int face) {
 		drag(tag, face, 0);
+	}
+
+	public void tap(int[] cell) {
+		tap(cell[0], cell[1]);
 	}
 
 	/** A touch that moves dx pixels in two steps before it lifts, a frame after each event. */
@@ -135,5 +142,15 @@ public class GameDriver {
 		Field field = MineBoard.class.getDeclaredField("cells");
 		field.setAccessible(true);
 		return (List<Cube>) field.get(null);
+	}
+
+	/** The first hidden, unflagged face whose state passes, as {tag, face}; null if none. */
+	public static int[] find(IntPredicate state) throws Exception {
+		List<Cube> cells = cells();
+		for (int t = 1; t < cells.size(); t++)
+			for (int f = 0; f < 6; f++)
+				if (cells.get(t).isActive(f) && !cells.get(t).isRevealed(f) && !cells.get(t).isFlagged(f) && state.test(cells.get(t).getState(f)))
+					return new int[] { t, f };
+		return null;
 	}
 }

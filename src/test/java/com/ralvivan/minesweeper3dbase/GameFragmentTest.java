@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ralvivan.minesweeper3dbase.GameDriver.MINE;
+import static com.ralvivan.minesweeper3dbase.GameDriver.NUMBER;
+import static com.ralvivan.minesweeper3dbase.GameDriver.SAFE;
+import static com.ralvivan.minesweeper3dbase.GameDriver.find;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +19,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.ralvivan.minesweeper3d.Minesweeper3D;
 import com.ralvivan.minesweeper3dbase.board.Cube;
 import com.ralvivan.minesweeper3dbase.board.ScoreLookup;
 import com.ralvivan.minesweeper3dbase.records.RecordManager;
@@ -24,48 +27,34 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.IntPredicate;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.ralvivan.minesweeper3dbase") // the game's clock is the test's
 public class GameFragmentTest {
 
-	private static final int[] BOARDS = { ResourceIds.button_box, ResourceIds.button_pyramid, ResourceIds.button_almost2d,
-			ResourceIds.button_room, ResourceIds.button_cross, ResourceIds.button_peaks, ResourceIds.button_drillbox,
-			ResourceIds.button_holes, ResourceIds.button_stairs, ResourceIds.button_diamond, ResourceIds.button_pluses,
-			ResourceIds.button_honeyhive };
 	private static final int[] LEVELS = { ResourceIds.button_easy, ResourceIds.button_medium, ResourceIds.button_hard };
 
 	@Rule public final TestStatics statics = new TestStatics();
-	private ActivityController<Minesweeper3D> controller;
-	private Minesweeper3D activity;
+	private AppDriver app;
+	private Activity activity;
 	private GameDriver game;
 
 	// As the app opens a game: the menu's play, the board, the difficulty
 	private void open(int board, int difficulty, boolean signedIn) throws Exception {
-		controller = Robolectric.buildActivity(Minesweeper3D.class).setup();
-		activity = controller.get();
-		idle();
+		app = new AppDriver();
+		activity = app.activity;
 		if (signedIn) {
-			click(ResourceIds.sign_in_button);
-			ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-			shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, request.intent);
-			controller.pause().resume();
-			idle();
-			assertTrue(activity.isConnected());
+			app.signIn(true);
+			assertTrue(app.activity.isConnected());
 		}
-		click(ResourceIds.button_play);
-		click(BOARDS[board]);
-		click(LEVELS[difficulty]);
+		app.openBoard(board);
+		app.click(LEVELS[difficulty]);
 		GameDriver.settle();
 		game = new GameDriver(activity.findViewById(ResourceIds.glSurface));
 	}
@@ -76,12 +65,8 @@ public class GameFragmentTest {
 
 	@After
 	public void close() {
-		if (controller != null) controller.pause().stop().destroy();
-		controller = null;
-	}
-
-	private static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+		if (app != null) app.controller.pause().stop().destroy();
+		app = null;
 	}
 
 	private String text(int id) {
@@ -98,30 +83,10 @@ public class GameFragmentTest {
 		return n;
 	}
 
-	// The first hidden, unflagged face whose state passes, as {tag, face}
-	private static int[] find(IntPredicate state) throws Exception {
-		List<Cube> cells = GameDriver.cells();
-		for (int t = 1; t < cells.size(); t++)
-			for (int f = 0; f < 6; f++)
-				if (cells.get(t).isActive(f) && !cells.get(t).isRevealed(f) && !cells.get(t).isFlagged(f) && state.test(cells.get(t).getState(f)))
-					return new int[] { t, f };
-		return null;
-	}
-
-	private static final IntPredicate MINE = s -> s == 14, SAFE = s -> s != 14, NUMBER = s -> s > 0 && s <= 12;
-
 	private int shown(int id) {
 		return Integer.parseInt(text(id).split("/")[0]);
 	}
 
-	private void click(int id) {
-		assertTrue(activity.findViewById(id).performClick());
-		idle();
-	}
-
-	private void tap(int[] cell) {
-		game.tap(cell[0], cell[1]);
-	}
 
 	@Test
 	public void everyBoardStartsWithItsCountsAndTakesATap() throws Exception {
@@ -130,7 +95,7 @@ public class GameFragmentTest {
 			int mines = count(true), safe = count(false);
 			assertEquals("board " + board, "0/" + mines, text(ResourceIds.flags));
 			assertEquals("board " + board, "0/" + safe, text(ResourceIds.progress));
-			tap(find(NUMBER));
+			game.tap(find(NUMBER));
 			GameDriver.settle();
 			assertEquals("board " + board, "1/" + safe, text(ResourceIds.progress));
 			close();
@@ -140,7 +105,7 @@ public class GameFragmentTest {
 	@Test
 	public void revealingAnEmptyFaceFloods() throws Exception {
 		open(0, 0);
-		tap(find(s -> s == 0));
+		game.tap(find(s -> s == 0));
 		GameDriver.settle();
 		int revealed = Integer.parseInt(text(ResourceIds.progress).split("/")[0]);
 		assertTrue(revealed > 1);
@@ -151,14 +116,14 @@ public class GameFragmentTest {
 	public void flagModeFlagsAndUnflagsAndTheCounterFollows() throws Exception {
 		open(0, 0);
 		int[] cell = find(SAFE);
-		click(ResourceIds.button_flag);
-		tap(cell);
+		app.click(ResourceIds.button_flag);
+		game.tap(cell);
 		GameDriver.settle();
 		assertTrue(GameDriver.cells().get(cell[0]).isFlagged(cell[1]));
 		assertEquals(1, shown(ResourceIds.flags));
 		assertEquals(AppResourceIds.mode_flag_enabled, shadowOf(activity.findViewById(ResourceIds.button_flag).getBackground()).getCreatedFromResId());
 		assertEquals(AppResourceIds.mode_pick_disabled, shadowOf(activity.findViewById(ResourceIds.button_pick).getBackground()).getCreatedFromResId());
-		tap(cell);
+		game.tap(cell);
 		GameDriver.settle();
 		assertFalse(GameDriver.cells().get(cell[0]).isFlagged(cell[1]));
 		assertEquals(0, shown(ResourceIds.flags));
@@ -167,11 +132,11 @@ public class GameFragmentTest {
 	@Test
 	public void aFirstRevealOnAMineMovesTheMinesAndDropsTheFlags() throws Exception {
 		open(0, 0);
-		click(ResourceIds.button_flag);
-		tap(find(SAFE));
-		click(ResourceIds.button_pick);
+		app.click(ResourceIds.button_flag);
+		game.tap(find(SAFE));
+		app.click(ResourceIds.button_pick);
 		int[] mine = find(MINE);
-		tap(mine);
+		game.tap(mine);
 		GameDriver.settle();
 		assertTrue(GameDriver.cells().get(mine[0]).isRevealed(mine[1]));
 		assertEquals(View.INVISIBLE, activity.findViewById(ResourceIds.result).getVisibility());
@@ -182,14 +147,14 @@ public class GameFragmentTest {
 	public void aChordOpensTheNeighboursOnlyWithTheRightFlags() throws Exception {
 		open(0, 0);
 		int[] number = find(NUMBER);
-		tap(number);
-		tap(number);
+		game.tap(number);
+		game.tap(number);
 		GameDriver.settle();
 		assertEquals(1, shown(ResourceIds.progress));
-		click(ResourceIds.button_flag);
-		for (int[] mine = find(MINE); mine != null; mine = find(MINE)) tap(mine);
-		click(ResourceIds.button_pick);
-		tap(number);
+		app.click(ResourceIds.button_flag);
+		for (int[] mine = find(MINE); mine != null; mine = find(MINE)) game.tap(mine);
+		app.click(ResourceIds.button_pick);
+		game.tap(number);
 		GameDriver.settle();
 		assertTrue(shown(ResourceIds.progress) > 1);
 		assertEquals(View.INVISIBLE, activity.findViewById(ResourceIds.result).getVisibility());
@@ -198,8 +163,8 @@ public class GameFragmentTest {
 	@Test
 	public void aMineEndsTheGameLostAndAgainStartsAFreshBoard() throws Exception {
 		open(0, 0, true);
-		tap(find(NUMBER));
-		tap(find(MINE));
+		game.tap(find(NUMBER));
+		game.tap(find(MINE));
 		GameDriver.settle();
 		TextView result = activity.findViewById(ResourceIds.result);
 		assertEquals(View.VISIBLE, result.getVisibility());
@@ -207,14 +172,14 @@ public class GameFragmentTest {
 		assertEquals(View.VISIBLE, activity.findViewById(ResourceIds.button_again).getVisibility());
 		assertEquals(1, playGames().getInt("steps/" + activity.getString(AchievementIds.achievement_explosion) + "/" + player(), 0));
 		List<Cube> lost = GameDriver.cells();
-		click(ResourceIds.button_again);
+		app.click(ResourceIds.button_again);
 		GameDriver.settle();
 		assertNotSame(lost, GameDriver.cells());
 		assertEquals(count(false), Integer.parseInt(text(ResourceIds.progress).split("/")[1]));
 		assertEquals(0, shown(ResourceIds.progress));
 		assertEquals(View.INVISIBLE, result.getVisibility());
 		assertEquals(View.GONE, activity.findViewById(ResourceIds.button_again).getVisibility());
-		tap(find(NUMBER));
+		game.tap(find(NUMBER));
 		GameDriver.settle();
 		assertEquals(1, shown(ResourceIds.progress));
 	}
@@ -222,10 +187,10 @@ public class GameFragmentTest {
 	@Test
 	public void revealingEverySafeFaceWinsAndRecordsTheTime() throws Exception {
 		open(0, 0, true);
-		tap(find(NUMBER));
+		game.tap(find(NUMBER));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(12345));
 		GameDriver.settle();
-		for (int[] cell = find(SAFE); cell != null; cell = find(SAFE)) tap(cell);
+		for (int[] cell = find(SAFE); cell != null; cell = find(SAFE)) game.tap(cell);
 		GameDriver.settle();
 		TextView result = activity.findViewById(ResourceIds.result);
 		assertEquals(View.VISIBLE, result.getVisibility());
@@ -240,7 +205,7 @@ public class GameFragmentTest {
 		assertEquals(1, playGames().getInt("steps/" + activity.getString(ScoreLookup.achievementIdFor(1000, 0)) + "/" + player, 0));
 		assertEquals(time, playGames().getLong("score/" + activity.getString(ScoreLookup.leaderboardIdFor(0, 0)) + "/" + player, 0));
 		activity.onBackPressed();
-		idle();
+		AppDriver.idle();
 		TextView best = activity.findViewById(ResourceIds.user_record_easy);
 		assertTrue(best.isShown());
 		assertTrue(best.getText().toString(), best.getText().toString().startsWith("12.3"));

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.ralvivan.minesweeper3dbase.GameDriver.NUMBER;
+import static com.ralvivan.minesweeper3dbase.GameDriver.MINE;
+import static com.ralvivan.minesweeper3dbase.GameDriver.SAFE;
+import static com.ralvivan.minesweeper3dbase.GameDriver.find;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,7 +19,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.games.Games;
-import com.ralvivan.minesweeper3dbase.board.Cube;
 import com.ralvivan.minesweeper3dbase.board.MineBoard;
 import com.ralvivan.minesweeper3dbase.board.ScoreLookup;
 import com.ralvivan.minesweeper3dbase.board2.CubeBoard;
@@ -34,9 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
-import java.util.List;
 import java.util.Locale;
-import java.util.function.IntPredicate;
 
 /** The older version's screens, each started by its intent: BoardSelect, DifficultySelect, GameControl. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,10 +74,7 @@ public class OldScreensTest {
 	@Test
 	public void boardButtonsOpenTheirDifficulty() {
 		BoardSelect a = Robolectric.buildActivity(BoardSelect.class).setup().get();
-		int[] ids = {ResourceIds.button_box, ResourceIds.button_pyramid, ResourceIds.button_almost2d,
-				ResourceIds.button_room, ResourceIds.button_cross, ResourceIds.button_peaks, ResourceIds.button_drillbox,
-				ResourceIds.button_holes, ResourceIds.button_stairs, ResourceIds.button_diamond,
-				ResourceIds.button_pluses, ResourceIds.button_honeyhive};
+		int[] ids = AppDriver.BOARDS;
 		for (int b = 0; b < 12; b++) {
 			boolean hidden = b >= 10 && AppSettings.hidePremiumBoards();
 			assertEquals("board " + b, hidden ? View.INVISIBLE : View.VISIBLE, shown(a, ids[b]));
@@ -153,31 +151,15 @@ public class OldScreensTest {
 		assertEquals(ctx.getString(ScoreLookup.leaderboardIdFor(2, 1)), board.getStringExtra("leaderboard_id"));
 	}
 
-	// The first hidden, unflagged face whose state passes (14 = mine), as {tag, face}
-	private static int[] find(IntPredicate state) throws Exception {
-		List<Cube> cells = GameDriver.cells();
-		for (int t = 1; t < cells.size(); t++)
-			for (int f = 0; f < 6; f++)
-				if (cells.get(t).isActive(f) && !cells.get(t).isRevealed(f) && !cells.get(t).isFlagged(f) && state.test(cells.get(t).getState(f)))
-					return new int[] {t, f};
-		return null;
-	}
-
-	private static void tap(GameDriver game, IntPredicate state) throws Exception {
-		int[] cell = find(state);
-		game.tap(cell[0], cell[1]);
-	}
-
 	@Test
 	public void gameControlPlaysToALossThenAgainToAWin() throws Exception {
-		IntPredicate number = s -> s > 0 && s <= 12, mine = s -> s == 14, safe = s -> s != 14;
 		ActivityController<GameControl> c = Robolectric.buildActivity(GameControl.class,
 				new Intent(ctx, GameControl.class).putExtra("level_type", 4).putExtra("level_difficulty", 1)).setup();
 		GameControl a = c.get();
 		GameDriver game = new GameDriver(a.findViewById(ResourceIds.glSurface));
 		assertTrue(GameFragment.mode instanceof CubeBoard);
-		tap(game, number);
-		tap(game, mine);
+		game.tap(find(NUMBER));
+		game.tap(find(MINE));
 		GameDriver.settle();
 		assertEquals(View.VISIBLE, shown(a, ResourceIds.result));
 		assertEquals(ctx.getString(StringResources.result_failure1).toUpperCase(Locale.ENGLISH), text(a, ResourceIds.result));
@@ -187,10 +169,10 @@ public class OldScreensTest {
 		assertEquals(View.INVISIBLE, shown(a, ResourceIds.result));
 		assertEquals(View.GONE, shown(a, ResourceIds.button_again));
 		assertEquals("0/" + GameFragment.totalCells, text(a, ResourceIds.progress));
-		tap(game, number);
+		game.tap(find(NUMBER));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(12345));
 		GameDriver.settle();
-		for (int[] cell = find(safe); cell != null; cell = find(safe)) game.tap(cell[0], cell[1]);
+		for (int[] cell = find(SAFE); cell != null; cell = find(SAFE)) game.tap(cell);
 		GameDriver.settle();
 		assertEquals(ctx.getString(StringResources.result_success2).toUpperCase(Locale.ENGLISH), text(a, ResourceIds.result));
 		assertEquals(View.VISIBLE, shown(a, ResourceIds.button_again));
