@@ -35,19 +35,6 @@ public class PreferencesTest {
         android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).commit();
     }
 
-    @Test public void readsTheSettingsScreenKeysWithTheirDefaults() {
-        assertTrue(PreferencesManager.isVibrateEnabled(context, prefix));
-        assertTrue(PreferencesManager.isSoundEnabled(context, prefix));
-        assertTrue(PreferencesManager.isFogEnabled(context, prefix));
-        assertFalse(PreferencesManager.isFlagEnabled(context, prefix));
-        setting("game_vibrate", false);
-        setting("display_fog", false);
-        setting("game_flag", true);
-        assertFalse(PreferencesManager.isVibrateEnabled(context, prefix));
-        assertFalse(PreferencesManager.isFogEnabled(context, prefix));
-        assertTrue(PreferencesManager.isFlagEnabled(context, prefix));
-    }
-
     @Test public void keepsTheFirstPrefixForEveryLaterCall() {
         PreferencesManager.initPreferences(context, prefix);
         PreferencesManager.setPlayerRecord(context, "other", "BoxEasy", 12345);

@@ -59,6 +59,7 @@ public class AppWebsiteTest {
         assertEquals(SITE + "player.php?" + session + "&user_id=42",
             loaded(open(AppWebsite.EXTRA_LOCALE, "en_US", AppWebsite.LEVEL_RECORDS, "7",
                 AppWebsite.EXTRA_PLAYER_RECORDS, "42").get()));
+        assertNull(ShadowAlertDialog.getLatestDialog()); // connected: no connection dialog
     }
 
     @Test public void menuOpensThePlayerPageBackKeyStepsBackAndMenuBackCloses() {
@@ -103,10 +104,5 @@ public class AppWebsiteTest {
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
-    }
-
-    @Test public void connectedShowsNoDialog() {
-        open();
-        assertNull(ShadowAlertDialog.getLatestDialog());
     }
 }
