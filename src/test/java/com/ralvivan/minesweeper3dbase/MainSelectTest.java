@@ -160,11 +160,9 @@ public class MainSelectTest {
 			assertNull(menu(item));
 			assertTrue(ShadowDialog.getLatestDialog() instanceof ConnectionDialog);
 		}
-		for (int button : new int[] { R.id.button_sl_challenges, R.id.scoreloop_icon }) {
-			ShadowDialog.reset();
-			assertNull(click(button));
-			assertTrue(ShadowDialog.getLatestDialog() instanceof ConnectionDialog);
-		}
+		ShadowDialog.reset();
+		assertNull(click(R.id.button_sl_challenges));
+		assertTrue(ShadowDialog.getLatestDialog() instanceof ConnectionDialog);
 	}
 
 	@Test

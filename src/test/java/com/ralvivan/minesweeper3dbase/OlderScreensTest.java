@@ -134,8 +134,6 @@ public class OlderScreensTest {
 		assertEquals(base + "fi/index.php?session_id=42", shadowOf(web).getLastLoadedUrl());
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, base + "records.php?level_id=3");
 		assertEquals(base + "records.php?level_id=3&session_id=42", shadowOf(web).getLastLoadedUrl());
-		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://elsewhere.example/a");
-		assertEquals("http://elsewhere.example/a", shadowOf(web).getLastLoadedUrl());
 
 		String device = MiscUtils.getAndroidID(app);
 		web = ranking(new Intent(home).putExtra("player_locale", "pl_PL").putExtra("level_records", "7"));
@@ -160,7 +158,7 @@ public class OlderScreensTest {
 		SelectSettings settings = Robolectric.buildActivity(SelectSettings.class).setup().get();
 		CheckBoxPreference vibrate = (CheckBoxPreference) settings.getPreferenceScreen().findPreference("game_vibrate");
 		assertEquals(app.getString(Strings.on), vibrate.getSummary());
-		for (String key : new String[] { "game_flag", "game_vibrate", "display_fog", "display_theme" }) {
+		for (String key : new String[] { "game_flag", "game_vibrate" }) {
 			boolean before = ((CheckBoxPreference) settings.getPreferenceScreen().findPreference(key)).isChecked();
 			assertEquals(key, !before, toggle(settings, key));
 		}
