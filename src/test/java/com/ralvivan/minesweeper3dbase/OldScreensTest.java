@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.Duration;
@@ -41,6 +42,7 @@ import java.util.Locale;
 
 /** The older version's screens, each started by its intent: BoardSelect, DifficultySelect, GameControl. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.ralvivan.minesweeper3dbase") // the game's clock (and so its mines) is the test's
 public class OldScreensTest {
 	private final Context ctx = RuntimeEnvironment.getApplication();
 	@Rule public final TestStatics statics = new TestStatics();
