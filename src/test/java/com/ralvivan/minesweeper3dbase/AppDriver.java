@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Starts Minesweeper3D and works its menus as a player does: clicks, the host's sign-in screen, a board. */
+/** Starts Minesweeper3D and works its menus as a player does: clicks, the host's sign-in screen, a board; settings rows. */
 public class AppDriver {
 	/** The board list's buttons, in ScoreLookup's order. */
 	public static final int[] BOARDS = { ResourceIds.button_box, ResourceIds.button_pyramid, ResourceIds.button_almost2d,
@@ -62,5 +65,19 @@ public class AppDriver {
 		Fragment screen = activity.getSupportFragmentManager().findFragmentById(ResourceIds.fragment);
 		assertTrue(screen instanceof DifficultyFragment);
 		return screen.getView();
+	}
+
+	/** Clicks the preference's row in a settings screen's list, as a finger does. */
+	public static void clickPreference(PreferenceActivity settings, String key) {
+		ListView list = settings.getListView();
+		shadowOf(list).populateItems();
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			Object item = list.getAdapter().getItem(i);
+			if (item instanceof Preference && key.equals(((Preference) item).getKey())) {
+				assertTrue(shadowOf(list).performItemClick(i));
+				return;
+			}
+		}
+		throw new AssertionError(key);
 	}
 }

@@ -146,10 +146,7 @@ public class OlderScreensTest {
 
 	/** Clicks the preference's row, as a tap does; its stored value afterwards. */
 	private static boolean toggle(SelectSettings settings, String key) {
-		ListView list = settings.getListView();
-		for (int position = 0; position < list.getAdapter().getCount(); position++)
-			if (list.getAdapter().getItem(position) == settings.getPreferenceScreen().findPreference(key))
-				list.performItemClick(null, position, position);
+		AppDriver.clickPreference(settings, key);
 		return settings.getPreferenceScreen().getSharedPreferences().getBoolean(key, false);
 	}
 
