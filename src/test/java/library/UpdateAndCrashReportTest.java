@@ -58,7 +58,6 @@ public class UpdateAndCrashReportTest {
 			@Override public void checkPermission(Permission perm, Object context) {}
 			@Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
 		});
-		PreferencesManager.setUpdateCheck(app, PKG, "0");
 	}
 
 	@After
