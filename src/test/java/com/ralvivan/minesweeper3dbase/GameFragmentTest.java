@@ -107,7 +107,7 @@ public class GameFragmentTest {
 		open(0, 0);
 		game.tap(find(s -> s == 0));
 		GameDriver.settle();
-		int revealed = Integer.parseInt(text(ResourceIds.progress).split("/")[0]);
+		int revealed = shown(ResourceIds.progress);
 		assertTrue(revealed > 1);
 		assertEquals(count(false), Integer.parseInt(text(ResourceIds.progress).split("/")[1]) - revealed);
 	}
