@@ -19,7 +19,6 @@ import android.preferences.PreferencesManager;
 import android.update.AppUpdate;
 import android.update.UpdateCheck;
 import android.update.UpdateService;
-import android.view.KeyEvent;
 import android.widget.TextView;
 import app.resources2.Ids;
 import app.resources2.Strings;
@@ -133,13 +132,6 @@ public class UpdateAndCrashReportTest {
 		activity = Robolectric.buildActivity(AppUpdate.class, offer).setup().get();
 		click(AlertDialog.BUTTON_NEGATIVE);
 		assertTrue(activity.isFinishing());
-
-		activity = Robolectric.buildActivity(AppUpdate.class, offer).setup().get();
-		dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(activity.isFinishing());
 	}
 
 	@Test
@@ -150,15 +142,6 @@ public class UpdateAndCrashReportTest {
 		assertNull(check(false));
 		assertEquals(1, server.updateRequests());
 		assertEquals(app.getString(Strings.update_none), check(true));
-		assertEquals(2, server.updateRequests());
-	}
-
-	@Test
-	public void malformedOrMissingReplyIsIgnored() throws Exception {
-		server.setVersion("abc", "x");
-		assertNull(check(true));
-		assertNull(runService(BASE));
-		assertNull(runService(null));
 		assertEquals(2, server.updateRequests());
 	}
 

@@ -106,13 +106,6 @@ public class AppUpdate extends Activity {
 							}
 						});
 
-				// Back goes to the dialog while it shows and cancels it: that closes the activity too.
-				builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
-							public void onCancel(DialogInterface dialog) {
-								finish();
-							}
-						});
-
 				dialog = builder.create();
 				break;
 		}

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -35,8 +37,11 @@ public class DialogsTest {
         showThenOk(dialog);
     }
 
-    @Test public void connectionAndHelpCloseOnOk() {
+    @Test public void connectionAndHelpCloseOnOkAndHelpShowsItsText() {
         showThenOk(new ConnectionDialog(activity));
-        showThenOk(new HelpDialog(activity));
+        HelpDialog help = new HelpDialog(activity);
+        View text = ((ViewGroup) help.findViewById(Ids.ok).getParent()).getChildAt(0);
+        assertEquals(activity.getString(com.ralvivan.minesweeper3dbase.R.string.help_text), ((TextView) text).getText().toString());
+        showThenOk(help);
     }
 }

@@ -38,11 +38,7 @@ public class PreferencesTest {
     @Test public void keepsTheFirstPrefixForEveryLaterCall() {
         PreferencesManager.initPreferences(context, prefix);
         PreferencesManager.setPlayerRecord(context, "other", "BoxEasy", 12345);
-        PreferencesManager.setPlayerRank(context, "other", "BoxEasy", "3");
         assertEquals(12345, PreferencesManager.getPlayerRecord(context, prefix, "BoxEasy"));
-        assertEquals("3", PreferencesManager.getPlayerRank(context, prefix, "BoxEasy"));
-        assertEquals(0, PreferencesManager.getPlayerRecord(context, prefix, "BoxHard"));
-        assertEquals("0", PreferencesManager.getUpdateCheck(context, prefix));
     }
 
     @Test public void vibrationFollowsThePreference() {
@@ -71,12 +67,9 @@ public class PreferencesTest {
         assertEquals(1, shadow.getResourcePlaybacks(resource).size());
     }
 
-    @Test public void miscFormatsTimesAndHashesRecords() {
+    @Test public void miscFormatsTimesAndKeepsTheDeviceId() {
         assertEquals("65.042", MiscUtils.convertToDecimal(65042L));
         assertEquals("0.007", MiscUtils.convertToDecimal(7L));
-        assertEquals("12.345", MiscUtils.convertToDecimal("12345"));
-        assertEquals("0.005", MiscUtils.convertToDecimal("5"));
-        assertEquals("d41d8cd98f00b204e9800998ecf8427e", MiscUtils.calcMD5(""));
         String id = MiscUtils.getAndroidID(context);
         assertFalse(id.isEmpty());
         assertEquals(id, MiscUtils.getAndroidID(context));

@@ -500,7 +500,7 @@ public class GameControl extends BaseActivity {
 
    @Override
    public boolean onKeyDown(int keyCode, KeyEvent event) {
-      // Back (4) and the D-pad keys (19..23) get default handling. Any other key toggles flag mode,
+      // Back (4) and the D-pad keys (19..23) get default handling. Any other key toggles pause,
       // but only while gameState is 1 or 2. Returning true consumes every key.
       switch(keyCode) {
       case 4:
@@ -515,7 +515,7 @@ public class GameControl extends BaseActivity {
          break;
       default:
          if(GameFragment.gameState == 1 || GameFragment.gameState == 2) {
-            GameFragment.flagMode = !GameFragment.flagMode;
+            paused = !paused;
          }
       }
 

@@ -26,6 +26,7 @@ import com.ralvivan.minesweeper3dbase.board2.CubeGrid;
 import com.ralvivan.minesweeper3dbase.board.MineBoard;
 import com.ralvivan.minesweeper3dbase.board.ScoreLookup;
 import com.ralvivan.minesweeper3dbase.board.ScoreLookup.RecordEntry;
+import com.ralvivan.minesweeper3dbase.records.RecordManager;
 import com.ralvivan.minesweeper3dbase.records.TimeRecords;
 
 import java.util.Locale;
@@ -126,7 +127,7 @@ public class GameFragment extends BaseFragment {
 					resultReported = true;
 					if( gameState == 4) {
 						trackEvent("GAME", "SUCESS", ScoreLookup.buttonNames[levelType] + "_" + ScoreLookup.difficultyNames[difficulty] + "", (int)elapsedMillis);
-						TimeRecords.save(getActivity(), levelId, (int)elapsedMillis);
+						long recordRow = TimeRecords.save(getActivity(), levelId, (int)elapsedMillis);
 						// The record key joins the two names with no separator, unlike the "_"
 						// used in the tracking label above.
 						String scoreKey = ScoreLookup.buttonNames[levelType] + ScoreLookup.difficultyNames[difficulty];
@@ -143,6 +144,8 @@ public class GameFragment extends BaseFragment {
 						// The time record and best-times map are updated even when gameHelper is
 						// null; only achievements and the leaderboard need it.
 						if( gameHelper != null) {
+							// Submitted here while signed in, so the row is stored as sent and not uploaded again.
+							if( gameHelper.isConnected()) RecordManager.flagRecordUploaded(getActivity(), recordRow);
 							gameHelper.unlockAchievement(ScoreLookup.achievementIdFor(levelType, difficulty));
 							gameHelper.incrementAchievement(ScoreLookup.achievementIdFor(1000, difficulty), 1);
 							gameHelper.submitScore2(ScoreLookup.leaderboardIdFor(levelType, difficulty), elapsedMillis);

@@ -8,7 +8,7 @@ import android.view.ScaleGestureDetector;
 import geometry.Vector2;
 
 /**
- * GL surface that turns touches into GameFragment static fields and GameRenderer calls.
+ * GL surface that turns touches into GameControl static fields and GameRenderer calls.
  */
 public class ScreenView extends GLSurfaceView {
    public static float defaultZoom = -21.0F;
@@ -43,8 +43,8 @@ public class ScreenView extends GLSurfaceView {
    @Override
    public boolean onTouchEvent(MotionEvent event) {
       // Recorded even while input is locked.
-      GameFragment.selectedSlot = event.getAction();
-      if(!GameFragment.touchActive) {
+      GameControl.lastTouchAction = event.getAction();
+      if(!GameControl.inputLocked) {
          // The scale detector sees every event before the single-touch handling.
          this.scaleDetector.onTouchEvent(event);
          this.touchX = event.getX();
@@ -58,36 +58,36 @@ public class ScreenView extends GLSurfaceView {
             this.touchPoint.x = this.touchX;
             this.touchPoint.y = this.touchY;
             GameRenderer.onClick(this.touchPoint);
-            GameFragment.selecting = true;
-            GameFragment.finished = true;
-            GameFragment.rotateEnabled = false;
-            GameFragment.offsetX = event.getX();
+            GameControl.touchDown = true;
+            GameControl.touchPending = true;
+            GameControl.dragging = false;
+            GameControl.touchX = event.getX();
             // Y is flipped to a bottom-left origin: with height 800, a touch at y 100 is stored as
             // 700.
-            GameFragment.offsetY = (float)this.getHeight() - event.getY();
+            GameControl.touchY = (float)this.getHeight() - event.getY();
             break;
          case 1:
-            if(GameFragment.gameState == 3 || GameFragment.gameState == 4) {
-               GameFragment.rotateEnabled = false;
+            if(GameControl.gameState == 3 || GameControl.gameState == 4) {
+               GameControl.dragging = false;
             }
 
-            if(GameFragment.mode != null) {
-               GameFragment.mode.finishAllCells();
+            if(GameControl.currentGame != null) {
+               GameControl.currentGame.finishAllCells();
             }
 
-            GameFragment.finished = true;
-            GameFragment.offsetX = event.getX();
-            GameFragment.offsetY = (float)this.getHeight() - event.getY();
+            GameControl.touchPending = true;
+            GameControl.touchX = event.getX();
+            GameControl.touchY = (float)this.getHeight() - event.getY();
             break;
          case 2:
             this.touchPoint.x = this.touchX;
             this.touchPoint.y = this.touchY;
             // Movement beyond 15 pixels from the press point starts a drag
-            if(!GameFragment.rotateEnabled && (Math.abs(this.touchX - this.downX) > 15.0F || Math.abs(this.touchY - this.downY) > 15.0F)) {
-               GameFragment.rotateEnabled = true;
+            if(!GameControl.dragging && (Math.abs(this.touchX - this.downX) > 15.0F || Math.abs(this.touchY - this.downY) > 15.0F)) {
+               GameControl.dragging = true;
             }
 
-            if(GameFragment.rotateEnabled) {
+            if(GameControl.dragging) {
                GameRenderer.onDrag(this.touchPoint);
             }
          }
@@ -97,14 +97,14 @@ public class ScreenView extends GLSurfaceView {
       return true;
    }
 
-   // Pinch zoom, kept within GameView's bounds and handed to the renderer through GameFragment.zoom.
+   // Pinch zoom, kept within GameView's bounds and kept in GameControl.cameraZoom.
    static class ScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
       ScreenView parent;
       public ScaleListener(ScreenView v) { parent = v; }
       @Override
       public boolean onScale(ScaleGestureDetector detector) {
          parent.zoom = Math.max(GameView.zoomMin, Math.min(parent.zoom / detector.getScaleFactor(), GameView.zoomMax));
-         GameFragment.zoom = parent.zoom;
+         GameControl.cameraZoom = parent.zoom;
          parent.invalidate();
          return true;
       }

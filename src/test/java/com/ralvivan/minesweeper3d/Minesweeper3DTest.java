@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.database.TestStatics;
 import android.preferences.PreferencesManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -102,10 +104,12 @@ public class Minesweeper3DTest {
     }
 
     @Test
-    public void helpOpensAndCloses() {
+    public void helpShowsItsTextAndCloses() {
         app.click(ResourceIds.button_help);
         DialogFragment help = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("help");
         assertTrue(help.getDialog().isShowing());
+        View text = ((ViewGroup) help.getDialog().findViewById(ResourceIds.ok).getParent()).getChildAt(0);
+        assertEquals(activity.getString(com.ralvivan.minesweeper3dbase.R.string.help_text), ((TextView) text).getText().toString());
         assertTrue(help.getDialog().findViewById(ResourceIds.ok).performClick());
         AppDriver.idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("help"));

@@ -67,6 +67,7 @@ public class BoardsTest {
     assertEquals(MiscUtils.convertToDecimal(31500L) + " " + activity.getString(AchievementIds.seconds),
         text(screen, ResourceIds.user_record_medium));
     assertEquals(notCleared, text(screen, ResourceIds.user_record_hard));
+    assertEquals(View.GONE, screen.findViewById(ResourceIds.sign_in_button).getVisibility());
   }
 
   @Test public void lockedBoardsShowTheBuyPanelWhichOpensTheStoreListing() {
@@ -88,6 +89,7 @@ public class BoardsTest {
   @Test public void signInUploadsEachValidRecordOnceAndTheScreenReadsTheLeaderboard() {
     TimeRecords.save(activity, MineBoard.resolveTypeCode(0, 0), 12300);
     DatabaseAdapter3DM.createNewRecord(activity, TimeRecords.USER_ID, MineBoard.resolveTypeCode(0, 1), 5000, 0, "forged");
+    activity.getSharedPreferences("play_games", 0).edit().putLong("score/BoxEasy/another player", 9000).commit();
 
     app.signIn(true); // it resumes and signs in again silently: nothing is sent twice
 
@@ -102,8 +104,9 @@ public class BoardsTest {
         "unlocked/" + activity.getString(AchievementIds.achievement_timer_easy) + "/" + player, false));
 
     View screen = app.openBoard(0);
-    assertEquals(MiscUtils.convertToDecimal(12300L) + " " + activity.getString(AchievementIds.seconds) + " - 1 "
+    assertEquals(MiscUtils.convertToDecimal(12300L) + " " + activity.getString(AchievementIds.seconds) + " - 2nd "
         + activity.getString(AchievementIds.place), text(screen, ResourceIds.user_record_easy));
+    assertEquals(activity.getString(AchievementIds.not_cleared_yet), text(screen, ResourceIds.user_record_medium));
     app.click(ResourceIds.button_ranking_easy);
     Intent ranking = shadowOf(activity).getNextStartedActivity();
     assertEquals(LeaderboardsClient.ACTION_VIEW, ranking.getAction());

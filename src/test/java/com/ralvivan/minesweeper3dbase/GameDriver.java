@@ -24,7 +24,7 @@ import javax.microedition.khronos.opengles.GL10;
 /**
  * Plays the game on a GameView without a GL thread: a GL10 double whose glReadPixels answers the
  * pick colour Cube.draw gave the chosen cell face in the frame (the red cube body on the probe
- * frame, black elsewhere), real touch events on the view, and the view's own renderer driven
+ * frame; nothing when that face was not drawn), real touch events on the view, and the view's own renderer driven
  * frame by frame.
  */
 public class GameDriver {
@@ -65,7 +65,7 @@ public class GameDriver {
 		int tag = (int) (target >> 8), face = (int) (target & 0xff);
 		long pick = colour(tag % 16 * 4080, face * 4080, tag / 16 * 4080);
 		long body = colour(0x7fff, 0, 0);
-		long answer = target >= 0 && colours.contains(pick) ? pick : colours.contains(body) ? body : 0;
+		long answer = !GameFragment.hintsEnabled ? (colours.contains(body) ? body : 0) : target >= 0 && colours.contains(pick) ? pick : 0;
 		buffer.put(0, (byte) (answer >> 16)).put(1, (byte) (answer >> 8)).put(2, (byte) answer).put(3, (byte) (answer == 0 ? 0 : 255));
 	}
 

@@ -202,6 +202,8 @@ public class GameFragmentTest {
 		String player = player();
 		assertTrue(playGames().getBoolean("unlocked/" + activity.getString(ScoreLookup.achievementIdFor(0, 0)) + "/" + player, false));
 		assertTrue(playGames().getBoolean("unlocked/" + activity.getString(ScoreLookup.achievementIdFor(1001, 0)) + "/" + player, false));
+		app.controller.pause().resume(); // the upload on resume does not send the win again
+		TestStatics.drainAsyncTasks();
 		assertEquals(1, playGames().getInt("steps/" + activity.getString(ScoreLookup.achievementIdFor(1000, 0)) + "/" + player, 0));
 		assertEquals(time, playGames().getLong("score/" + activity.getString(ScoreLookup.leaderboardIdFor(0, 0)) + "/" + player, 0));
 		activity.onBackPressed();

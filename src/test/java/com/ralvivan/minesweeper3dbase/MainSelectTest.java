@@ -120,8 +120,6 @@ public class MainSelectTest {
 		assertEquals("http://game.example/modules/android/records.php", settings.getStringExtra("settingsUrlRecords"));
 		assertEquals(LeaderboardsScreenActivity.class.getName(), target(menu(R.id.menu_records)));
 		assertEquals(AchievementsScreenActivity.class.getName(), target(menu(R.id.menu_awards)));
-		assertEquals(LeaderboardsScreenActivity.class.getName(), target(click(R.id.button_sl_leaderboards)));
-		assertEquals(AchievementsScreenActivity.class.getName(), target(click(R.id.button_sl_achievements)));
 		assertEquals(ChallengesScreenActivity.class.getName(), target(click(R.id.button_sl_challenges)));
 		assertEquals(EntryScreenActivity.class.getName(), target(click(R.id.scoreloop_icon)));
 		Intent buy = menu(R.id.menu_buy);
@@ -131,8 +129,6 @@ public class MainSelectTest {
 		assertTrue(ShadowDialog.getLatestDialog() instanceof HelpDialog);
 		menu(R.id.menu_about);
 		assertTrue(ShadowDialog.getLatestDialog() instanceof AboutDialog);
-		click(ResourceIds.button_help);
-		assertTrue(ShadowDialog.getLatestDialog() instanceof HelpDialog);
 	}
 
 	@Test

@@ -1,7 +1,7 @@
 package com.ralvivan.minesweeper3dbase;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.ralvivan.minesweeper3dbase.GameDriver.NUMBER;
@@ -12,6 +12,7 @@ import static com.ralvivan.minesweeper3dbase.GameDriver.find;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.database.TestStatics;
 import android.os.Looper;
 import android.view.View;
@@ -22,7 +23,6 @@ import com.google.android.gms.games.Games;
 import com.ralvivan.minesweeper3dbase.board.MineBoard;
 import com.ralvivan.minesweeper3dbase.board.ScoreLookup;
 import com.ralvivan.minesweeper3dbase.board2.CubeBoard;
-import com.ralvivan.minesweeper3dbase.common.AppSettings;
 import com.ralvivan.minesweeper3dbase.records.RecordManager;
 import com.ralvivan.minesweeper3dbase.records.TimeRecords;
 
@@ -78,13 +78,8 @@ public class OldScreensTest {
 		BoardSelect a = Robolectric.buildActivity(BoardSelect.class).setup().get();
 		int[] ids = AppDriver.BOARDS;
 		for (int b = 0; b < 12; b++) {
-			boolean hidden = b >= 10 && AppSettings.hidePremiumBoards();
-			assertEquals("board " + b, hidden ? View.INVISIBLE : View.VISIBLE, shown(a, ids[b]));
+			assertEquals("board " + b, View.VISIBLE, shown(a, ids[b]));
 			Intent next = click(a, ids[b]);
-			if (hidden) {
-				assertNull(next);
-				continue;
-			}
 			assertEquals(DifficultySelect.class.getName(), next.getComponent().getClassName());
 			assertEquals(b, next.getIntExtra("board_selected", -1));
 		}
@@ -147,7 +142,7 @@ public class OldScreensTest {
 		assertEquals("9.000" + seconds, text(a, ResourceIds.user_record_easy));
 		assertEquals(9000, RecordManager.queryBestRecord(ctx, easy));
 		assertEquals("5.000" + seconds, text(a, ResourceIds.user_record_medium));
-		assertEquals("1 " + ctx.getString(AchievementIds.place) + ", ", text(a, ResourceIds.user_ranking_easy));
+		assertEquals("1st " + ctx.getString(AchievementIds.place) + ", ", text(a, ResourceIds.user_ranking_easy));
 		assertEquals(ctx.getString(AchievementIds.not_cleared_yet), text(a, ResourceIds.user_record_hard));
 		Intent board = click(a, ResourceIds.button_ranking_medium);
 		assertEquals(ctx.getString(ScoreLookup.leaderboardIdFor(2, 1)), board.getStringExtra("leaderboard_id"));
@@ -181,6 +176,16 @@ public class OldScreensTest {
 		long time = GameFragment.elapsedMillis;
 		assertEquals(time / 1000 + "." + time % 1000 / 100, text(a, ResourceIds.timer));
 		assertEquals(time, RecordManager.queryBestRecord(ctx, MineBoard.resolveTypeCode(4, 1)));
+		// turning the device keeps the board, its counters and the result
+		String progress = text(a, ResourceIds.progress);
+		MineBoard board = GameFragment.mode;
+		Configuration turned = new Configuration(a.getResources().getConfiguration());
+		turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		c.configurationChange(turned);
+		GameDriver.settle();
+		assertSame(board, GameFragment.mode);
+		assertEquals(progress, text(c.get(), ResourceIds.progress));
+		assertEquals(View.VISIBLE, shown(c.get(), ResourceIds.result));
 		c.pause().stop().destroy();
 	}
 }

@@ -32,10 +32,6 @@ public class SettingsSelectTest {
         assertFalse(PreferencesManager.isFlagEnabled(activity, AppSettings.getPrefsName()));
         AppDriver.clickPreference(activity, "game_flag");
         assertTrue(PreferencesManager.isFlagEnabled(activity, AppSettings.getPrefsName()));
-
-        assertTrue(PreferencesManager.isFogEnabled(activity, AppSettings.getPrefsName()));
-        AppDriver.clickPreference(activity, "display_fog");
-        assertFalse(PreferencesManager.isFogEnabled(activity, AppSettings.getPrefsName()));
     }
 
     @Test

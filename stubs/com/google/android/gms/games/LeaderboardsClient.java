@@ -48,6 +48,12 @@ public class LeaderboardsClient {
         for (Map.Entry<String, ?> e : store.getAll().entrySet())
             if (e.getKey().startsWith(prefix) && (Long) e.getValue() < best)
                 rank++;
-        return Tasks.forResult(new AnnotatedData<>(new LeaderboardScore(best, String.valueOf(rank))));
+        return Tasks.forResult(new AnnotatedData<>(new LeaderboardScore(best, ordinal(rank))));
+    }
+
+    /** The rank as the host shows it: 1st, 2nd, 3rd, 4th, 11th, 12th, 13th, 21st ... */
+    private static String ordinal(int rank) {
+        int tens = rank % 100 / 10, ones = rank % 10;
+        return rank + (tens == 1 || ones > 3 || ones == 0 ? "th" : ones == 1 ? "st" : ones == 2 ? "nd" : "rd");
     }
 }
