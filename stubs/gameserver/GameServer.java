@@ -2,8 +2,9 @@
  * STAND-IN for the game's web server (http://game.example/), which is not rebuilt here: a plain
  * HTTP/1.0 server on 127.0.0.1 and a free port. modules/android/update.php answers the version it
  * was given as code##name##yyyy-MM-dd_HH:mm:ss (the time of the request); a request carrying a
- * stack parameter is a crash report and is kept with its fields; anything else is 404. The code's
- * fixed URLs reach it through the JVM's proxy setting (useAsProxy), never by editing them.
+ * stack parameter is a crash report and is kept with its fields, URL-decoded; anything else is
+ * 404. The code's fixed URLs reach it through the JVM's proxy setting (useAsProxy), never by
+ * editing them.
  */
 package gameserver;
 
@@ -14,6 +15,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -83,7 +85,7 @@ public class GameServer implements Runnable {
 		Map<String, String> fields = new HashMap<>();
 		for (String pair : (mark < 0 ? "" : target.substring(mark + 1)).split("&")) {
 			int eq = pair.indexOf('=');
-			if (eq > 0) fields.put(pair.substring(0, eq), pair.substring(eq + 1));
+			if (eq > 0) fields.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
 		}
 		String status = "200 OK", body;
 		if (path.endsWith("/update.php")) {

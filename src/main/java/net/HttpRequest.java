@@ -25,14 +25,14 @@ public class HttpRequest {
 				URL urlConnection = new URL(url);
 				URLConnection connection = urlConnection.openConnection();
 	
-				BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-				String line;
 				StringBuffer html = new StringBuffer();
-				// readLine drops line breaks, so lines are joined directly.
-				while((line = in.readLine()) != null) {
-				  html.append(line);
+				try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {
+					String line;
+					// readLine drops line breaks, so lines are joined directly.
+					while((line = in.readLine()) != null) {
+					  html.append(line);
+					}
 				}
-				in.close();
 				
 				LoggerUtil.LOGD("[HTTPRequest]","RESPONSE BEFORE: " + html.toString());
 				// Matches may be empty; any character outside the set ends a run.

@@ -146,6 +146,13 @@ public class UpdateAndCrashReportTest {
 	}
 
 	@Test
+	public void serviceIgnoresAMalformedOrMissingReply() throws Exception {
+		server.setVersion("abc", "x");
+		assertNull(runService(BASE));
+		assertNull(runService(null));
+	}
+
+	@Test
 	public void expiryCountsWholeDaysAcrossMonthEnds() {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd_HH:mm:ss");
 		Calendar date = Calendar.getInstance();

@@ -9,6 +9,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
 import android.misc.MiscUtils;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -106,15 +107,15 @@ public class CrashReportActivity extends Activity {
 			} catch (NameNotFoundException e) {}
 
 			// Prepare the request.
-			String query = HTTP_PARAM_VERSION + "=" + version + "&"	+
-							HTTP_PARAM_USER + "=" + userId + "&"		+
-							HTTP_PARAM_STACK + "=" + stacktrace + "&"	+
-							HTTP_PARAM_BRAND + "=" + Build.BRAND + "&"	+
-							HTTP_PARAM_DEVICE + "=" + Build.DEVICE + "&"+
-							HTTP_PARAM_PRODUCT + "=" + Build.PRODUCT + "&"+
-                            HTTP_PARAM_MODEL + "=" + Build.MODEL;
+			String query = HTTP_PARAM_VERSION + "=" + Uri.encode(version) + "&"	+
+							HTTP_PARAM_USER + "=" + Uri.encode(userId) + "&"		+
+							HTTP_PARAM_STACK + "=" + Uri.encode(stacktrace) + "&"	+
+							HTTP_PARAM_BRAND + "=" + Uri.encode(Build.BRAND) + "&"	+
+							HTTP_PARAM_DEVICE + "=" + Uri.encode(Build.DEVICE) + "&"+
+							HTTP_PARAM_PRODUCT + "=" + Uri.encode(Build.PRODUCT) + "&"+
+                            HTTP_PARAM_MODEL + "=" + Uri.encode(Build.MODEL);
 
-			// Pairs are joined with '&' as key=value, without further encoding, and sent to the
+			// Pairs are joined with '&' as key=value, each value URL-encoded, and sent to the
 			// URL that the crash handler passed.
 			HttpRequest.fetch(mUrl, query);
 

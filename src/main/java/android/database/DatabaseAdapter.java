@@ -689,8 +689,8 @@ public class DatabaseAdapter {
 
 	/**
 	 * Adds addedRecord to the best stored value for the level, picked the same way as in
-	 * fetchUserRecord. Example: a stored 40 plus 5 rewrites every row of that level holding 40 to
-	 * 45 and returns 45. SQL errors are ignored, but the sum is still returned.
+	 * fetchUserRecord. Example: a stored 40 plus 5 rewrites every row of that user and level holding
+	 * 40 to 45 and returns 45. SQL errors are ignored, but the sum is still returned.
 	 */
 	protected static long increaseRecord(Context context, String userId, long levelId, long addedRecord, boolean desc)
 	{
@@ -706,7 +706,8 @@ public class DatabaseAdapter {
 				mDb.execSQL("UPDATE " + DATABASE_TABLE_RECORDS + " SET "
 					+ RECORD_VALUE + " = "
 					+ record + " WHERE " + RECORD_LEVEL + " = " + levelId
-					+ " AND " + RECORD_VALUE + " = " + (record - addedRecord));
+					+ " AND " + RECORD_VALUE + " = " + (record - addedRecord)
+					+ " AND " + RECORD_USER + " = ?", new Object[] { userId });
 		}
 		catch (SQLException e)
 		{}

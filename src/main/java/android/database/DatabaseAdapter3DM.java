@@ -84,13 +84,14 @@ public class DatabaseAdapter3DM extends DatabaseAdapter {
 		mDbHelper = new DatabaseHelper3DM(context);
 		
 		// retry three times
+		numRetries = 0;
 		while (numRetries < 3) {
 			
 			// try to open the db
 			try {
 				// mDb and numRetries belong to DatabaseAdapter and are not redeclared here, so an
 				// open handle left by any adapter is reused as is. The loop stops once numRetries
-				// reaches 3, and this method never resets it.
+				// reaches 3; each call starts it again at 0.
 				mDb = mDbHelper.getWritableDatabase();
 			} catch (SQLiteException e) {
 				// Any failure, SQLite or not, counts as one failed attempt and leaves mDb null.

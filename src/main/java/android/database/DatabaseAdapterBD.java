@@ -70,12 +70,13 @@ public class DatabaseAdapterBD extends DatabaseAdapter {
 		mDbHelper = new DatabaseHelperBD(context);
 		
 		// retry three times
+		numRetries = 0;
 		while (numRetries < 3) {
 			
 			// try to open the db
 			try {
 				// mDb is the base class's field, so an open handle from another adapter is reused.
-				// Retries stop once numRetries reaches 3, and it is not reset here.
+				// Retries stop once numRetries reaches 3; each call starts it again at 0.
 				mDb = mDbHelper.getWritableDatabase();
 			} catch (SQLiteException e) {
 				mDb = null;

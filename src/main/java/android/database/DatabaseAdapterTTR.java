@@ -207,6 +207,7 @@ public class DatabaseAdapterTTR extends DatabaseAdapter {
 		mDbHelper = new DatabaseHelperTTR(context);
 		
 		// retry three times
+		numRetries = 0;
 		while (numRetries < 3) {
 			
 			// try to open the db

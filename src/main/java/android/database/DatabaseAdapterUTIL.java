@@ -131,12 +131,13 @@ public class DatabaseAdapterUTIL extends DatabaseAdapter {
 		mDbHelper = new DatabaseHelperUTIL(context);
 		
 		// retry three times
+		numRetries = 0;
 		while (numRetries < 3) {
 			
 			// try to open the db
 			try {
 				// mDb is the base class's field, so a handle opened by any adapter is reused.
-				// Retries stop once numRetries reaches 3, and it is not reset here.
+				// Retries stop once numRetries reaches 3; each call starts it again at 0.
 				mDb = mDbHelper.getWritableDatabase();
 			} catch (SQLiteException e) {
 				// A failed attempt, of any exception type, leaves mDb null so the check below

@@ -164,14 +164,11 @@ public class MiscUtils {
      * IOException, including a missing source file, is ignored.
      */
     public static void ghostCopy(Context context, String ID) {
-        try {
-            FileInputStream fis = context.openFileInput("local_"+ID+".ghost");
-            FileOutputStream fos = context.openFileOutput("online_"+ID+".ghost", Context.MODE_PRIVATE);
+        try (FileInputStream fis = context.openFileInput("local_"+ID+".ghost");
+            FileOutputStream fos = context.openFileOutput("online_"+ID+".ghost", Context.MODE_PRIVATE)) {
             byte[] buffer = new byte[fis.available()];
             fis.read(buffer);
             fos.write(buffer);
-            fis.close();
-            fos.close();
         } catch (IOException e) {
         }
     }
@@ -453,7 +450,7 @@ public class MiscUtils {
         convertSeconds = (long) Math.floor(ms / 1000);
         convertMilliseconds = (long)Math.abs(Math.floor(ms % 1000));
         if (convertSeconds==0) {
-            convertSecondsText = "0";
+            convertSecondsText = ms < 0 ? "-0" : "0";
         } else {
             convertSecondsText = ""+convertSeconds;
         }

@@ -18,7 +18,7 @@ public class PreferencesManager {
    private final static String PREFS_STRING_CONTROL_TYPE = "control_type";
    
    /** Configuração: tipo de tema em exibição pelos menus. */
-   private final static String PREFS_STRING_THEME = "display_theme";
+   private final static String PREFS_STRING_THEME = "menu_theme";
    
    /** Configuração: tipo de ghost. */
    private final static String PREFS_STRING_GHOST_TYPE = "game_ghost_type";

@@ -88,9 +88,9 @@ public class UpdateService extends Service {
 																						+ URL_UPDATE,
 																				"");
 
-																// An empty reply ends the check. It raises an error
-																// toast only when forced and stores no timestamp.
-																if (responseTxt
+																// An empty or missing reply ends the check. It raises an
+																// error toast only when forced and stores no timestamp.
+																if (responseTxt == null || responseTxt
 																		.compareTo("") == 0) {
 																	if (forceUpdate) {
 																		mHandler
@@ -110,8 +110,12 @@ public class UpdateService extends Service {
 																	String version = values[0];
 																	String number = values[1];
 																	String timestamp = values[2];
-																	int version_code = Integer
-																			.valueOf(version);
+																	int version_code;
+																	try {
+																		version_code = Integer.valueOf(version);
+																	} catch (NumberFormatException exception) {
+																		return;
+																	}
 																	if (version_code > local_versionCode) {
 																		// A service has no task of its own, so starting an
 																		// activity from it needs FLAG_ACTIVITY_NEW_TASK.

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.ContentValues;
 import android.content.Context;
 
+import java.io.File;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,5 +81,22 @@ public class DatabaseFacesTest {
         DatabaseAdapterUTIL.updateRecordStatus(context, pending, DatabaseAdapter.RECORD_STATUS_SENT);
         assertEquals(0, count(DatabaseAdapterUTIL.fetchRecordsPending(context)));
         assertEquals("downloaded", DatabaseAdapterUTIL.fetchRecordInfo(context, sent).getAsString(DatabaseAdapter.RECORD_UPLOAD));
+    }
+
+    @Test public void increaseRecordRaisesOnlyThatUsersRecord() {
+        DatabaseAdapter3DM.createNewRecord(context, "7", 12, 40, 0, "a");
+        DatabaseAdapter3DM.createNewRecord(context, "8", 12, 40, 0, "b");
+        assertEquals(45, DatabaseAdapter.increaseRecord(context, "7", 12, 5, true));
+        assertEquals(45, DatabaseAdapter3DM.fetchUserRecord(context, "12", "7", true));
+        assertEquals(40, DatabaseAdapter3DM.fetchUserRecord(context, "12", "8", true));
+    }
+
+    @Test public void failedOpensDoNotBlockLaterCalls() {
+        File file = context.getDatabasePath("database.db");
+        file.getParentFile().mkdirs();
+        assertTrue(file.mkdir()); // a folder where the database goes: every open attempt fails
+        assertEquals(-1, DatabaseAdapter3DM.createNewRecord(context, "7", 12, 500, 0, "h"));
+        assertTrue(file.delete());
+        assertNotEquals(-1, DatabaseAdapter3DM.createNewRecord(context, "7", 12, 500, 0, "h"));
     }
 }

@@ -41,6 +41,13 @@ public class PreferencesTest {
         assertEquals(12345, PreferencesManager.getPlayerRecord(context, prefix, "BoxEasy"));
     }
 
+    @Test public void menuThemeAndClassicThemeAreKeptApart() {
+        PreferencesManager.setClassicThemeStatus(context, prefix, true);
+        PreferencesManager.setMenuTheme(context, prefix, "2");
+        assertTrue(PreferencesManager.isClassicThemeEnabled(context, prefix));
+        assertEquals("2", PreferencesManager.getMenuTheme(context, prefix));
+    }
+
     @Test public void vibrationFollowsThePreference() {
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         setting("game_vibrate", false);
@@ -70,6 +77,7 @@ public class PreferencesTest {
     @Test public void miscFormatsTimesAndKeepsTheDeviceId() {
         assertEquals("65.042", MiscUtils.convertToDecimal(65042L));
         assertEquals("0.007", MiscUtils.convertToDecimal(7L));
+        assertEquals("-0.500", MiscUtils.convertToDecimal(-500L));
         String id = MiscUtils.getAndroidID(context);
         assertFalse(id.isEmpty());
         assertEquals(id, MiscUtils.getAndroidID(context));
