@@ -85,6 +85,13 @@ public class DifficultyFragment extends com.ralvivan.minesweeper3dbase.common.Ba
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putInt("board_selected", selectedBoard);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View v = inflater.inflate(LayoutIds.difficulty, null, false);
@@ -309,6 +316,9 @@ public class DifficultyFragment extends com.ralvivan.minesweeper3dbase.common.Ba
                     .addOnSuccessListener(getActivity(), new OnSuccessListener<AnnotatedData<LeaderboardScore>>() {
                         @Override
                         public void onSuccess(AnnotatedData<LeaderboardScore> annotatedLeaderboardScore) {
+                            // The screen was left before the answer came: onResume asks again.
+                            if(getView() == null)
+                                return;
 
                             if(annotatedLeaderboardScore != null)
                             {

@@ -74,6 +74,7 @@ public class GameControl extends BaseActivity {
    public static long pauseTime = 0L;
    static boolean resultShown = false;
    static boolean running = true;
+   private volatile Thread statusThread = null;
    public static boolean soundEnabled = false;
    public static boolean vibrateEnabled = true;
    private GameView screenView = null;
@@ -488,6 +489,8 @@ public class GameControl extends BaseActivity {
       flagsText = null;
       timerText = null;
       progressText = null;
+      resultText = null;
+      againButton = null;
       pickButton = null;
       flagButton = null;
       rotateButton = null;
@@ -542,17 +545,19 @@ public class GameControl extends BaseActivity {
 
       // Set before the thread starts. Each resume starts a new thread running statusTask.
       running = true;
-      (new Thread((ThreadGroup)null, this.statusTask, "mUpdateStatus")).start();
+      statusThread = new Thread((ThreadGroup)null, this.statusTask, "mUpdateStatus");
+      statusThread.start();
    }
 
-   // Posts idleTask to the UI thread about every 99 ms until onPause clears running.
+   // Posts idleTask to the UI thread about every 99 ms until onPause clears running or onResume
+   // starts another thread in its place.
    class StatusUpdater implements Runnable {
       GameControl parent;
       public StatusUpdater(GameControl c) { parent = c; }
       @Override
       public void run() {
          try {
-            while(running) {
+            while(running && parent.statusThread == Thread.currentThread()) {
                if(parent.handler != null) {
                   parent.handler.post(parent.idleTask);
                   Thread.sleep(99L);

@@ -74,6 +74,7 @@ public class GameFragment extends BaseFragment {
 	private static TextView resultText;
 
 	private Handler uiHandler = null;
+	private volatile Thread updateThread = null;
 
 	private Runnable updateLoop = new Runnable() {
 
@@ -81,8 +82,8 @@ public class GameFragment extends BaseFragment {
 		public void run() {
 			try {
 				// Posts uiUpdater to the UI thread roughly every 99 ms until onPause clears
-				// updateRunning; onResume then starts a fresh thread.
-				while( updateRunning) {
+				// updateRunning or onResume starts a fresh thread in its place.
+				while( updateRunning && updateThread == Thread.currentThread()) {
 					if( uiHandler != null) {
 						uiHandler.post(uiUpdater);
 						Thread.sleep(99);
@@ -314,6 +315,8 @@ public class GameFragment extends BaseFragment {
 		flagsText = null;
 		timerText = null;
 		progressText = null;
+		resultText = null;
+		againButton = null;
 		pickButton = null;
 		flagButton = null;
 		rotateButton = null;
@@ -346,7 +349,8 @@ public class GameFragment extends BaseFragment {
 
 		updateRunning = true;
 
-		new Thread(null, updateLoop, "mUpdateStatus").start();
+		updateThread = new Thread(null, updateLoop, "mUpdateStatus");
+		updateThread.start();
 	}
 
 	private void resetGame() {

@@ -146,13 +146,13 @@ public class GameRenderer implements GLSurfaceView.Renderer {
                 pixelBuffer.position(0);
 
                 // Quantize each channel to a multiple of 8
-                pixelRed = pixelBytes[0] / 8 * 8;
-                pixelGreen = pixelBytes[1] / 8 * 8;
-                pixelBlue = pixelBytes[2] / 8 * 8;
-                pixelAlpha = pixelBytes[3] / 8 * 8;
+                pixelRed = (pixelBytes[0] & 0xFF) / 8 * 8;
+                pixelGreen = (pixelBytes[1] & 0xFF) / 8 * 8;
+                pixelBlue = (pixelBytes[2] & 0xFF) / 8 * 8;
+                pixelAlpha = (pixelBytes[3] & 0xFF) / 8 * 8;
 
-                // Bytes are signed and the division truncates toward zero. For example, 100 gives
-                // 96, while 199 is read as -57, becomes -56, and adding 256 gives 200.
+                // Bytes are read unsigned and rounded down, so 100 gives 96 and 199 gives 192;
+                // no channel is negative.
                 if (pixelRed < 0) {
                     pixelRed += 256;
                 }
@@ -172,6 +172,10 @@ public class GameRenderer implements GLSurfaceView.Renderer {
                 pickId = Cube.cellIndexOf(pixelRed, pixelGreen, pixelBlue, pixelAlpha);
                 pickSub = Cube.toCell(pixelRed, pixelGreen, pixelBlue, pixelAlpha);
 
+                // The pick of the press: this pass's when it is the press, else the previous pass's.
+                int pressId = GameFragment.selecting ? pickId : lastId;
+                int pressSub = GameFragment.selecting ? pickSub : lastSub;
+
                 // floodRevealAt uses the previous pick, so it must run before lastId and lastSub are
                 // overwritten. selecting is cleared so revealAt happens once per selection.
                 if (!GameFragment.selecting) {
@@ -187,8 +191,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
                 }
 
                 if (GameFragment.selectedSlot == 1
-                        && pickId == lastId
-                        && pickSub == lastSub) {
+                        && pickId == pressId
+                        && pickSub == pressSub) {
 
                     // After onTap the pick is zeroed. Otherwise the cell goes to onReveal.
                     if (GameFragment.flagMode) {
@@ -286,10 +290,10 @@ public class GameRenderer implements GLSurfaceView.Renderer {
         pixelBuffer.get(pixelBytes);
         pixelBuffer.position(0);
 
-        pixelRed = pixelBytes[0] / 8 * 8;
-        pixelGreen = pixelBytes[1] / 8 * 8;
-        pixelBlue = pixelBytes[2] / 8 * 8;
-        pixelAlpha = pixelBytes[3] / 8 * 8;
+        pixelRed = (pixelBytes[0] & 0xFF) / 8 * 8;
+        pixelGreen = (pixelBytes[1] & 0xFF) / 8 * 8;
+        pixelBlue = (pixelBytes[2] & 0xFF) / 8 * 8;
+        pixelAlpha = (pixelBytes[3] & 0xFF) / 8 * 8;
 
         if (pixelRed < 0) {
             pixelRed += 256;
@@ -396,9 +400,11 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
         gl.glEnable(GL10.GL_TEXTURE_2D);
 
-        cursorScene.setIdentity();
-        mainScene.setIdentity();
-        mainScene.copyTo(modelMatrix);
+        synchronized (lock) {
+            cursorScene.setIdentity();
+            mainScene.setIdentity();
+            mainScene.copyTo(modelMatrix);
+        }
 
         Cube.loadBuffers(gl, context);
     }

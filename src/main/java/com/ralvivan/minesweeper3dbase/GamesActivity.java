@@ -267,7 +267,7 @@ public class GamesActivity extends BaseActivity implements GameServices.GamesCon
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == RC_SIGN_IN) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
-            if(result.isSuccess()) {
+            if(result != null && result.isSuccess()) {
                 // Storing the account before onSignedIn is required, because onSignedIn and
                 // isConnected read it.
                 this.signedInAccount = result.getSignInAccount();

@@ -22,7 +22,7 @@ public class SelectSettings extends PreferenceActivity implements SharedPreferen
 	/**
 	 * Set in onCreate and dereferenced in onResume and the listener.
 	 */
-	private static CheckBoxPreference vibratePreference;
+	private CheckBoxPreference vibratePreference;
 	
 	
 	@Override

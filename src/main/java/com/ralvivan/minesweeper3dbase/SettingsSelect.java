@@ -14,10 +14,10 @@ import app.resources2.Strings;
  * and unregisters itself.
  */
 public class SettingsSelect extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
-   private static CheckBoxPreference flagPref = null;
-   private static CheckBoxPreference vibratePref = null;
-   private static CheckBoxPreference fogPref = null;
-   private static CheckBoxPreference themePref = null;
+   private CheckBoxPreference flagPref = null;
+   private CheckBoxPreference vibratePref = null;
+   private CheckBoxPreference fogPref = null;
+   private CheckBoxPreference themePref = null;
    private static boolean vibrateOn = false;
    private static boolean flagOn = true;
    private static boolean fogOn = true;

@@ -57,6 +57,17 @@ public class BoardsTest {
     }
   }
 
+  @Test public void aDifficultyScreenRestoredAfterRecreationKeepsItsBoard() {
+    app.openBoard(3);
+    app.click(ResourceIds.button_easy);
+    app.controller.recreate();
+    AppDriver.idle();
+    app.controller.get().onBackPressed(); // back from the game to the restored difficulty screen
+    AppDriver.idle();
+    ImageView thumb = app.controller.get().findViewById(ResourceIds.board_thumb);
+    assertEquals((int) ScoreLookup.buttonIds[3], shadowOf(thumb.getDrawable()).getCreatedFromResId());
+  }
+
   @Test public void storedTimesShowAsTheBestOfTheirLevelOnly() {
     TimeRecords.save(activity, MineBoard.resolveTypeCode(3, 1), 42000);
     TimeRecords.save(activity, MineBoard.resolveTypeCode(3, 1), 31500);
@@ -113,5 +124,15 @@ public class BoardsTest {
     assertEquals("BoxEasy", ranking.getStringExtra("leaderboard_id"));
     app.click(ResourceIds.button_achievements);
     assertEquals(AchievementsClient.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+
+    // back out before the leaderboard answers: the answer leaves the closed screen alone
+    activity.getSupportFragmentManager().popBackStackImmediate();
+    activity.findViewById(AppDriver.BOARDS[0]).performClick();
+    activity.getSupportFragmentManager().executePendingTransactions();
+    TextView left = activity.findViewById(ResourceIds.user_record_easy);
+    String shown = left.getText().toString();
+    activity.getSupportFragmentManager().popBackStackImmediate();
+    AppDriver.idle();
+    assertEquals(shown, left.getText().toString());
   }
 }

@@ -82,6 +82,17 @@ public class GameDriver {
 		tap(cell[0], cell[1]);
 	}
 
+	/** A touch that goes down on one cell face and lifts on another, too near to rotate the board. */
+	public void slide(int[] from, int[] to) {
+		target = ((long) from[0] << 8) | from[1];
+		touch(MotionEvent.ACTION_DOWN, 0);
+		frame();
+		target = ((long) to[0] << 8) | to[1];
+		touch(MotionEvent.ACTION_UP, 20);
+		frame();
+		target = -1;
+	}
+
 	/** A touch that moves dx pixels in two steps before it lifts, a frame after each event. */
 	public void drag(int tag, int face, float dx) {
 		target = ((long) tag << 8) | face;

@@ -234,6 +234,16 @@ public class GameFragmentTest {
 	}
 
 	@Test
+	public void aTouchThatLiftsOnAnotherFaceRevealsNothing() throws Exception {
+		open(0, 0);
+		int[] empty = find(s -> s == 0);
+		game.slide(find(NUMBER), empty);
+		GameDriver.settle();
+		assertFalse(GameDriver.cells().get(empty[0]).isRevealed(empty[1]));
+		assertEquals(0, shown(ResourceIds.progress));
+	}
+
+	@Test
 	public void spreadingTwoFingersZoomsIn() throws Exception {
 		GameFragment.zoom = GameView.zoomMin; // as the app starts: the static keeps an earlier test's pinch
 		open(0, 0);

@@ -99,6 +99,7 @@ public class MineBoard extends ScoreLookup {
 		// Cleared so that the first reveal on a new board gets the mine-free first tap again.
 		firstMoveDone = false;
 		MineBoard.cellCount = cellCount;
+		MineBoard.renderMode = renderMode;
 		MineBoard.sizeX = sizeX;
 		MineBoard.sizeY = sizeY;
 		MineBoard.sizeZ = sizeZ;
