@@ -143,6 +143,10 @@ public class UpdateAndCrashReportTest {
 		assertEquals(1, server.updateRequests());
 		assertEquals(app.getString(Strings.update_none), check(true));
 		assertEquals(2, server.updateRequests());
+		// Update picked twice before the first answer: both answer
+		UpdateCheck.checkUpdates(app, PKG, BASE + "modules/android/update.php", true);
+		assertEquals(app.getString(Strings.update_none), check(true));
+		assertEquals(4, server.updateRequests());
 	}
 
 	@Test

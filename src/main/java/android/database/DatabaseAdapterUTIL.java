@@ -13,18 +13,28 @@ public class DatabaseAdapterUTIL extends DatabaseAdapter {
 	
 	/** Creates a new badge */
 	public static long createBadge(Context context, String badgeTable, long levelType, long levelID, String userName) {
-		// This method and the two below call straight into the base without openDatabase, unlike
-		// the rest of this class.
+		// open the db
+		if (!openDatabase(context))
+			return -1;
+		
 		return DatabaseAdapter.createBadge(context, badgeTable, levelType, levelID, userName);
 	}
 
 	/** Creates a new badge as sent */
 	public static long createSentBadge(Context context, String badgeTable, long levelType, long levelID) {
+		// open the db
+		if (!openDatabase(context))
+			return -1;
+		
 		return DatabaseAdapter.createSentBadge(context, badgeTable, levelType, levelID);
 	}
 	
 	/** Creates a new record as sent */
 	public static long createSentRecord(Context context, String recordTable, long levelType, long levelID, long userID) {
+		// open the db
+		if (!openDatabase(context))
+			return -1;
+		
 		return DatabaseAdapter.createSentRecord(context, recordTable, levelType, levelID, userID);
 	}
 	

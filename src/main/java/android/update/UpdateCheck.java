@@ -34,7 +34,8 @@ public class UpdateCheck {
 	private static int				mOldCode;
 
 	/**
-	 * All state is static, so each call overwrites the fields used by any check still running.
+	 * Each check keeps the context it was given; the other state is static, so each call
+	 * overwrites the fields used by any check still running.
 	 */
 	public static void checkUpdates(Context context, String cvsPackage,
 			String serverUrl, boolean forceUpdate) {
@@ -88,7 +89,7 @@ public class UpdateCheck {
 
 							// The check time is stored only after a successful parse, so a failed
 							// or malformed response lets the next call check again.
-							PreferencesManager.setUpdateCheck(mContext,
+							PreferencesManager.setUpdateCheck(context,
 									mPackage, mNewTimestamp);
 						}
 						return isSuccessful;
@@ -99,13 +100,13 @@ public class UpdateCheck {
 						if (result) {
 							if (mOldCode < mNewCode) {
 
-								Toast.makeText(mContext,
+								Toast.makeText(context,
 										Strings.update_available,
 										Toast.LENGTH_LONG).show();
 							}
 							// Only a forced check reports that no newer version exists.
 							if (mOldCode >= mNewCode && isForcedUpdate) {
-								Toast.makeText(mContext, Strings.update_none,
+								Toast.makeText(context, Strings.update_none,
 										Toast.LENGTH_LONG).show();
 							}
 						}

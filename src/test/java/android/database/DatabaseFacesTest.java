@@ -67,9 +67,9 @@ public class DatabaseFacesTest {
     }
 
     @Test public void utilFaceKeepsUsersAndPendingRecords() {
+        long sent = DatabaseAdapterUTIL.createSentRecord(context, "11", 5, 100, 0); // the first call opens the database
         assertEquals(11, DatabaseAdapterUTIL.createUser(context, "11", "bob", "BR", "tok"));
         assertEquals("bob", DatabaseAdapterUTIL.fetchUserInfo(context, 11).getAsString(DatabaseAdapter.USER_LOGIN));
-        long sent = DatabaseAdapterUTIL.createSentRecord(context, "11", 5, 100, 0);
         long pending = DatabaseAdapter.createNewRecord(context, "0", 5, 90, 0, "up");
         assertEquals(0, count(DatabaseAdapterUTIL.fetchRecordsPending(context)));
         DatabaseAdapterUTIL.updateRecordUser(context, "11");
