@@ -194,6 +194,13 @@ public class GameFragment extends BaseFragment {
 	int flagTotalLength = 0;
 
 	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("level_type", levelType);
+		outState.putInt("level_difficulty", difficulty);
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(LayoutIds.game, null, false);
 

@@ -30,6 +30,7 @@ public class GameView extends GLSurfaceView {
 	
 	private float downX = 0.0f;
 	private float downY = 0.0f;
+	private boolean multiTouch = false;
 	
 	private Vector2 touchPoint = new Vector2(0.0f, 0.0f);
 	
@@ -86,6 +87,8 @@ public class GameView extends GLSurfaceView {
 			
 			// Pass touch event to the scale detector so it can process it
 			scaleDetector.onTouchEvent(event);
+			if (event.getPointerCount() > 1)
+				multiTouch = true;
 			
 			touchX = event.getX();
 			touchY = event.getY();
@@ -94,6 +97,7 @@ public class GameView extends GLSurfaceView {
 			case MotionEvent.ACTION_DOWN: // touch down
 				downX = touchX;
 				downY = touchY;
+				multiTouch = false;
 			
 				// set first touch position
 				touchPoint.x = downX;
@@ -127,6 +131,9 @@ public class GameView extends GLSurfaceView {
 				break;
 			
 			case MotionEvent.ACTION_UP: // up
+				// A touch that took a second finger was a zoom: its lift picks nothing.
+				if (multiTouch)
+					GameFragment.selectedSlot = MotionEvent.ACTION_CANCEL;
 
 				if(GameFragment.gameState == 3 || GameFragment.gameState == 4) {
 					GameFragment.rotateEnabled = false;

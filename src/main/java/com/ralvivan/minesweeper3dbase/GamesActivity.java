@@ -286,14 +286,16 @@ public class GamesActivity extends BaseActivity implements GameServices.GamesCon
         setContentView(LayoutIds.activity);
 
         // Any exception while adding the fragment is ignored. The activity then runs without a
-        // SignInFragment.
-        try {
-            Fragment frag = new SignInFragment();
-            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-            ft.replace(ResourceIds.fragment, frag, "fragment");
-            ft.commit();
-        }catch(Exception ignore){
+        // SignInFragment. A recreated activity gets its screens back from the saved state.
+        if(savedInstanceState == null) {
+            try {
+                Fragment frag = new SignInFragment();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                ft.replace(ResourceIds.fragment, frag, "fragment");
+                ft.commit();
+            }catch(Exception ignore){
+            }
         }
     }
 

@@ -57,12 +57,14 @@ public class BoardsTest {
     }
   }
 
-  @Test public void aDifficultyScreenRestoredAfterRecreationKeepsItsBoard() {
+  @Test public void aRecreatedAppKeepsItsGameAndDifficultyScreen() {
     app.openBoard(3);
     app.click(ResourceIds.button_easy);
-    app.controller.recreate();
+    app.controller.recreate(); // a device turn
     AppDriver.idle();
-    app.controller.get().onBackPressed(); // back from the game to the restored difficulty screen
+    assertTrue(app.controller.get().getSupportFragmentManager().findFragmentById(ResourceIds.fragment) instanceof GameFragment);
+    assertEquals(MineBoard.resolveTypeCode(3, 0), GameFragment.mode.getRemainingCount());
+    app.controller.get().onBackPressed();
     AppDriver.idle();
     ImageView thumb = app.controller.get().findViewById(ResourceIds.board_thumb);
     assertEquals((int) ScoreLookup.buttonIds[3], shadowOf(thumb.getDrawable()).getCreatedFromResId());

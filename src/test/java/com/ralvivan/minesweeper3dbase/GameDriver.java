@@ -114,8 +114,9 @@ public class GameDriver {
 		event.recycle();
 	}
 
-	/** Two fingers on the view's centre line moving apart from 2*from to 2*to pixels. */
-	public void pinch(float from, float to) {
+	/** Two fingers on the view's centre line moving apart from 2*from to 2*to pixels, over the given cell face. */
+	public void pinch(int[] cell, float from, float to) {
+		target = ((long) cell[0] << 8) | cell[1];
 		long now = SystemClock.uptimeMillis();
 		fingers(now, MotionEvent.ACTION_DOWN, 1, from);
 		fingers(now, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, from);
@@ -123,6 +124,7 @@ public class GameDriver {
 		fingers(now, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, to);
 		fingers(now, MotionEvent.ACTION_UP, 1, to);
 		frame();
+		target = -1;
 	}
 
 	private void fingers(long downTime, int action, int count, float half) {

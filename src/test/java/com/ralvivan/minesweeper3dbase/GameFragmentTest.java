@@ -244,10 +244,12 @@ public class GameFragmentTest {
 	}
 
 	@Test
-	public void spreadingTwoFingersZoomsIn() throws Exception {
+	public void spreadingTwoFingersZoomsInAndRevealsNothing() throws Exception {
 		GameFragment.zoom = GameView.zoomMin; // as the app starts: the static keeps an earlier test's pinch
 		open(0, 0);
-		game.pinch(40, 140);
+		game.pinch(find(NUMBER), 100, 140); // each finger moves 40 px: too little to rotate
+		GameDriver.settle();
 		assertTrue(GameFragment.zoom > GameView.zoomMin && GameFragment.zoom <= GameView.zoomMax);
+		assertEquals(0, shown(ResourceIds.progress));
 	}
 }
