@@ -25,7 +25,6 @@ public class UpdateCheck {
 	 * Minimum number of days between automatic checks; a forced check ignores it.
 	 */
 	private static final int		UPDATE_INTERVAL_CHECK	= 1;
-	private static Context			mContext;
 	private static String			mPackage				= "";
 	private static String			mNewTimestamp			= "";
 	private static String			mUrl					= "";
@@ -39,7 +38,6 @@ public class UpdateCheck {
 	 */
 	public static void checkUpdates(Context context, String cvsPackage,
 			String serverUrl, boolean forceUpdate) {
-		mContext = context;
 		mPackage = cvsPackage;
 		mUrl = serverUrl;
 		isForcedUpdate = forceUpdate;
@@ -110,7 +108,6 @@ public class UpdateCheck {
 										Toast.LENGTH_LONG).show();
 							}
 						}
-						mContext = null;
 
 					}
 

@@ -145,29 +145,12 @@ public class GameRenderer implements GLSurfaceView.Renderer {
                 pixelBuffer.get(pixelBytes);
                 pixelBuffer.position(0);
 
-                // Quantize each channel to a multiple of 8
+                // Quantize each channel to a multiple of 8. Bytes are read unsigned and rounded
+                // down, so 100 gives 96 and 199 gives 192.
                 pixelRed = (pixelBytes[0] & 0xFF) / 8 * 8;
                 pixelGreen = (pixelBytes[1] & 0xFF) / 8 * 8;
                 pixelBlue = (pixelBytes[2] & 0xFF) / 8 * 8;
                 pixelAlpha = (pixelBytes[3] & 0xFF) / 8 * 8;
-
-                // Bytes are read unsigned and rounded down, so 100 gives 96 and 199 gives 192;
-                // no channel is negative.
-                if (pixelRed < 0) {
-                    pixelRed += 256;
-                }
-
-                if (pixelGreen < 0) {
-                    pixelGreen += 256;
-                }
-
-                if (pixelBlue < 0) {
-                    pixelBlue += 256;
-                }
-
-                if (pixelAlpha < 0) {
-                    pixelAlpha += 256;
-                }
 
                 pickId = Cube.cellIndexOf(pixelRed, pixelGreen, pixelBlue, pixelAlpha);
                 pickSub = Cube.toCell(pixelRed, pixelGreen, pixelBlue, pixelAlpha);
@@ -294,22 +277,6 @@ public class GameRenderer implements GLSurfaceView.Renderer {
         pixelGreen = (pixelBytes[1] & 0xFF) / 8 * 8;
         pixelBlue = (pixelBytes[2] & 0xFF) / 8 * 8;
         pixelAlpha = (pixelBytes[3] & 0xFF) / 8 * 8;
-
-        if (pixelRed < 0) {
-            pixelRed += 256;
-        }
-
-        if (pixelGreen < 0) {
-            pixelGreen += 256;
-        }
-
-        if (pixelBlue < 0) {
-            pixelBlue += 256;
-        }
-
-        if (pixelAlpha < 0) {
-            pixelAlpha += 256;
-        }
 
         // animate follows only the red channel of the probed pixel.
         if (pixelRed > 0) {
