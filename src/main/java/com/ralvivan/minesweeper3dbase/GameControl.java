@@ -15,18 +15,18 @@ import android.widget.TextView;
 
 import com.ralvivan.minesweeper3dbase.board.MineBoard;
 import com.ralvivan.minesweeper3dbase.board.ScoreLookup;
-import com.ralvivan.minesweeper3dbase.board2.BoardScene;
-import com.ralvivan.minesweeper3dbase.board2.BoardScene2;
-import com.ralvivan.minesweeper3dbase.board2.BoardScene3;
-import com.ralvivan.minesweeper3dbase.board2.BoardScene4;
-import com.ralvivan.minesweeper3dbase.board2.BoardScene5;
-import com.ralvivan.minesweeper3dbase.board2.BoardView;
-import com.ralvivan.minesweeper3dbase.board2.CubeBoard;
-import com.ralvivan.minesweeper3dbase.board2.CubeBoard2;
-import com.ralvivan.minesweeper3dbase.board2.CubeBoard3;
-import com.ralvivan.minesweeper3dbase.board2.CubeBoard4;
-import com.ralvivan.minesweeper3dbase.board2.CubeBoardLevel;
-import com.ralvivan.minesweeper3dbase.board2.CubeGrid;
+import com.ralvivan.minesweeper3dbase.board2.Almost2DBoard;
+import com.ralvivan.minesweeper3dbase.board2.DiamondBoard;
+import com.ralvivan.minesweeper3dbase.board2.HolesBoard;
+import com.ralvivan.minesweeper3dbase.board2.PeaksBoard;
+import com.ralvivan.minesweeper3dbase.board2.PyramidBoard;
+import com.ralvivan.minesweeper3dbase.board2.HoneyHiveBoard;
+import com.ralvivan.minesweeper3dbase.board2.CrossBoard;
+import com.ralvivan.minesweeper3dbase.board2.PlusesBoard;
+import com.ralvivan.minesweeper3dbase.board2.RoomBoard;
+import com.ralvivan.minesweeper3dbase.board2.StairsBoard;
+import com.ralvivan.minesweeper3dbase.board2.BoxBoard;
+import com.ralvivan.minesweeper3dbase.board2.DrillBoxBoard;
 import com.ralvivan.minesweeper3dbase.common.AppSettings;
 import com.ralvivan.minesweeper3dbase.common.BaseActivity;
 import com.ralvivan.minesweeper3dbase.records.TimeRecords;
@@ -345,50 +345,50 @@ public class GameControl extends BaseActivity {
    }
 
    /**
-    * Level types outside 0..11 fall back to CubeBoardLevel while still passing the original type.
+    * Level types outside 0..11 fall back to BoxBoard while still passing the original type.
     * Counters are cleared before generate, and the remaining, mine and cell counts are read only
     * after generate has run.
     */
    final void createGame() {
       switch(this.levelType) {
       case 0:
-         GameFragment.mode = new CubeBoardLevel(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new BoxBoard(this, this.levelType, this.levelDifficulty);
          break;
       case 1:
-         GameFragment.mode = new BoardScene5(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new PyramidBoard(this, this.levelType, this.levelDifficulty);
          break;
       case 2:
-         GameFragment.mode = new BoardScene(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new Almost2DBoard(this, this.levelType, this.levelDifficulty);
          break;
       case 3:
-         GameFragment.mode = new CubeBoard3(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new RoomBoard(this, this.levelType, this.levelDifficulty);
          break;
       case 4:
-         GameFragment.mode = new CubeBoard(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new CrossBoard(this, this.levelType, this.levelDifficulty);
          break;
       case 5:
-         GameFragment.mode = new BoardScene4(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new PeaksBoard(this, this.levelType, this.levelDifficulty);
          break;
       case 6:
-         GameFragment.mode = new CubeGrid(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new DrillBoxBoard(this, this.levelType, this.levelDifficulty);
          break;
       case 7:
-         GameFragment.mode = new BoardScene3(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new HolesBoard(this, this.levelType, this.levelDifficulty);
          break;
       case 8:
-         GameFragment.mode = new CubeBoard4(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new StairsBoard(this, this.levelType, this.levelDifficulty);
          break;
       case 9:
-         GameFragment.mode = new BoardScene2(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new DiamondBoard(this, this.levelType, this.levelDifficulty);
          break;
       case 10:
-         GameFragment.mode = new CubeBoard2(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new PlusesBoard(this, this.levelType, this.levelDifficulty);
          break;
       case 11:
-         GameFragment.mode = new BoardView(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new HoneyHiveBoard(this, this.levelType, this.levelDifficulty);
          break;
       default:
-         GameFragment.mode = new CubeBoardLevel(this, this.levelType, this.levelDifficulty);
+         GameFragment.mode = new BoxBoard(this, this.levelType, this.levelDifficulty);
       }
 
       GameFragment.elapsedMillis = 0L;

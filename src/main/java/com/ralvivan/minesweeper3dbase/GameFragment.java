@@ -11,18 +11,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ralvivan.minesweeper3dbase.common.BaseFragment;
-import com.ralvivan.minesweeper3dbase.board2.BoardScene;
-import com.ralvivan.minesweeper3dbase.board2.BoardScene2;
-import com.ralvivan.minesweeper3dbase.board2.BoardScene3;
-import com.ralvivan.minesweeper3dbase.board2.BoardScene4;
-import com.ralvivan.minesweeper3dbase.board2.BoardScene5;
-import com.ralvivan.minesweeper3dbase.board2.BoardView;
-import com.ralvivan.minesweeper3dbase.board2.CubeBoard;
-import com.ralvivan.minesweeper3dbase.board2.CubeBoard2;
-import com.ralvivan.minesweeper3dbase.board2.CubeBoard3;
-import com.ralvivan.minesweeper3dbase.board2.CubeBoard4;
-import com.ralvivan.minesweeper3dbase.board2.CubeBoardLevel;
-import com.ralvivan.minesweeper3dbase.board2.CubeGrid;
+import com.ralvivan.minesweeper3dbase.board2.Almost2DBoard;
+import com.ralvivan.minesweeper3dbase.board2.DiamondBoard;
+import com.ralvivan.minesweeper3dbase.board2.HolesBoard;
+import com.ralvivan.minesweeper3dbase.board2.PeaksBoard;
+import com.ralvivan.minesweeper3dbase.board2.PyramidBoard;
+import com.ralvivan.minesweeper3dbase.board2.HoneyHiveBoard;
+import com.ralvivan.minesweeper3dbase.board2.CrossBoard;
+import com.ralvivan.minesweeper3dbase.board2.PlusesBoard;
+import com.ralvivan.minesweeper3dbase.board2.RoomBoard;
+import com.ralvivan.minesweeper3dbase.board2.StairsBoard;
+import com.ralvivan.minesweeper3dbase.board2.BoxBoard;
+import com.ralvivan.minesweeper3dbase.board2.DrillBoxBoard;
 import com.ralvivan.minesweeper3dbase.board.MineBoard;
 import com.ralvivan.minesweeper3dbase.board.ScoreLookup;
 import com.ralvivan.minesweeper3dbase.board.ScoreLookup.RecordEntry;
@@ -376,43 +376,43 @@ public class GameFragment extends BaseFragment {
 		// board as type 0.
 		switch( levelType) {
 			case 0:
-				mode = new CubeBoardLevel( getActivity(), levelType, difficulty);
+				mode = new BoxBoard( getActivity(), levelType, difficulty);
 				break;
 			case 1:
-				mode = new BoardScene5( getActivity(), levelType, difficulty);
+				mode = new PyramidBoard( getActivity(), levelType, difficulty);
 				break;
 			case 2:
-				mode = new BoardScene( getActivity(), levelType, difficulty);
+				mode = new Almost2DBoard( getActivity(), levelType, difficulty);
 				break;
 			case 3:
-				mode = new CubeBoard3( getActivity(), levelType, difficulty);
+				mode = new RoomBoard( getActivity(), levelType, difficulty);
 				break;
 			case 4:
-				mode = new CubeBoard( getActivity(), levelType, difficulty);
+				mode = new CrossBoard( getActivity(), levelType, difficulty);
 				break;
 			case 5:
-				mode = new BoardScene4( getActivity(), levelType, difficulty);
+				mode = new PeaksBoard( getActivity(), levelType, difficulty);
 				break;
 			case 6:
-				mode = new CubeGrid( getActivity(), levelType, difficulty);
+				mode = new DrillBoxBoard( getActivity(), levelType, difficulty);
 				break;
 			case 7:
-				mode = new BoardScene3( getActivity(), levelType, difficulty);
+				mode = new HolesBoard( getActivity(), levelType, difficulty);
 				break;
 			case 8:
-				mode = new CubeBoard4( getActivity(), levelType, difficulty);
+				mode = new StairsBoard( getActivity(), levelType, difficulty);
 				break;
 			case 9:
-				mode = new BoardScene2( getActivity(), levelType, difficulty);
+				mode = new DiamondBoard( getActivity(), levelType, difficulty);
 				break;
 			case 10:
-				mode = new CubeBoard2( getActivity(), levelType, difficulty);
+				mode = new PlusesBoard( getActivity(), levelType, difficulty);
 				break;
 			case 11:
-				mode = new BoardView( getActivity(), levelType, difficulty);
+				mode = new HoneyHiveBoard( getActivity(), levelType, difficulty);
 				break;
 			default:
-				mode = new CubeBoardLevel( getActivity(), levelType, difficulty);
+				mode = new BoxBoard( getActivity(), levelType, difficulty);
 				break;
 		}
 		// Counters are zeroed again here because createMode also runs from the again button after

@@ -22,7 +22,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.games.Games;
 import com.ralvivan.minesweeper3dbase.board.MineBoard;
 import com.ralvivan.minesweeper3dbase.board.ScoreLookup;
-import com.ralvivan.minesweeper3dbase.board2.CubeBoard;
+import com.ralvivan.minesweeper3dbase.board2.CrossBoard;
 import com.ralvivan.minesweeper3dbase.records.RecordManager;
 import com.ralvivan.minesweeper3dbase.records.TimeRecords;
 
@@ -154,7 +154,7 @@ public class OldScreensTest {
 				new Intent(ctx, GameControl.class).putExtra("level_type", 4).putExtra("level_difficulty", 1)).setup();
 		GameControl a = c.get();
 		GameDriver game = new GameDriver(a.findViewById(ResourceIds.glSurface));
-		assertTrue(GameFragment.mode instanceof CubeBoard);
+		assertTrue(GameFragment.mode instanceof CrossBoard);
 		game.tap(find(NUMBER));
 		game.tap(find(MINE));
 		GameDriver.settle();

@@ -6,18 +6,18 @@ import android.preferences.PreferencesManager;
 
 import com.ralvivan.minesweeper3dbase.GameFragment;
 import com.ralvivan.minesweeper3dbase.common.AppSettings;
-import com.ralvivan.minesweeper3dbase.board2.BoardScene;
-import com.ralvivan.minesweeper3dbase.board2.BoardScene2;
-import com.ralvivan.minesweeper3dbase.board2.BoardScene3;
-import com.ralvivan.minesweeper3dbase.board2.BoardScene4;
-import com.ralvivan.minesweeper3dbase.board2.BoardScene5;
-import com.ralvivan.minesweeper3dbase.board2.BoardView;
-import com.ralvivan.minesweeper3dbase.board2.CubeBoard;
-import com.ralvivan.minesweeper3dbase.board2.CubeBoard2;
-import com.ralvivan.minesweeper3dbase.board2.CubeBoard3;
-import com.ralvivan.minesweeper3dbase.board2.CubeBoard4;
-import com.ralvivan.minesweeper3dbase.board2.CubeBoardLevel;
-import com.ralvivan.minesweeper3dbase.board2.CubeGrid;
+import com.ralvivan.minesweeper3dbase.board2.Almost2DBoard;
+import com.ralvivan.minesweeper3dbase.board2.DiamondBoard;
+import com.ralvivan.minesweeper3dbase.board2.HolesBoard;
+import com.ralvivan.minesweeper3dbase.board2.PeaksBoard;
+import com.ralvivan.minesweeper3dbase.board2.PyramidBoard;
+import com.ralvivan.minesweeper3dbase.board2.HoneyHiveBoard;
+import com.ralvivan.minesweeper3dbase.board2.CrossBoard;
+import com.ralvivan.minesweeper3dbase.board2.PlusesBoard;
+import com.ralvivan.minesweeper3dbase.board2.RoomBoard;
+import com.ralvivan.minesweeper3dbase.board2.StairsBoard;
+import com.ralvivan.minesweeper3dbase.board2.BoxBoard;
+import com.ralvivan.minesweeper3dbase.board2.DrillBoxBoard;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -107,59 +107,59 @@ public class MineBoard extends ScoreLookup {
 		pendingActions = new ArrayList<>();
 
 		// cells and grid must come from the same board class, because grid entries are tags into
-		// that class's cell list. Mode 0 and any unlisted mode use CubeBoardLevel.
+		// that class's cell list. Mode 0 and any unlisted mode use BoxBoard.
 		switch (renderMode) {
 		case 5:
-			cells = BoardScene4.resetAllCells();
-			grid = BoardScene4.revealAllMines();
+			cells = PeaksBoard.createCells();
+			grid = PeaksBoard.createGrid();
 			break;
 		case 1:
-			cells = BoardScene5.resetAllCells();
-			grid = BoardScene5.revealAllMines();
+			cells = PyramidBoard.createCells();
+			grid = PyramidBoard.createGrid();
 			break;
 		case 0:
-			cells = CubeBoardLevel.resetAllCells();
-			grid = CubeBoardLevel.revealAllMines();
+			cells = BoxBoard.createCells();
+			grid = BoxBoard.createGrid();
 			break;
 		case 2:
-			cells = BoardScene.resetAllCells();
-			grid = BoardScene.revealAllMines();
+			cells = Almost2DBoard.createCells();
+			grid = Almost2DBoard.createGrid();
 			break;
 		case 4:
-			cells = CubeBoard.resetAllCells();
-			grid = CubeBoard.revealAllMines();
+			cells = CrossBoard.createCells();
+			grid = CrossBoard.createGrid();
 			break;
 		case 3:
-			cells = CubeBoard3.resetAllCells();
-			grid = CubeBoard3.revealAllMines();
+			cells = RoomBoard.createCells();
+			grid = RoomBoard.createGrid();
 			break;
 		case 7:
-			cells = BoardScene3.resetAllCells();
-			grid = BoardScene3.revealAllMines();
+			cells = HolesBoard.createCells();
+			grid = HolesBoard.createGrid();
 			break;
 		case 8:
-			cells = CubeBoard4.resetAllCells();
-			grid = CubeBoard4.revealAllMines();
+			cells = StairsBoard.createCells();
+			grid = StairsBoard.createGrid();
 			break;
 		case 9:
-			cells = BoardScene2.resetAllCells();
-			grid = BoardScene2.revealAllMines();
+			cells = DiamondBoard.createCells();
+			grid = DiamondBoard.createGrid();
 			break;
 		case 10:
-			cells = CubeBoard2.resetAllCells();
-			grid = CubeBoard2.revealAllMines();
+			cells = PlusesBoard.createCells();
+			grid = PlusesBoard.createGrid();
 			break;
 		case 11:
-			cells = BoardView.resetAllCells();
-			grid = BoardView.revealAllMines();
+			cells = HoneyHiveBoard.createCells();
+			grid = HoneyHiveBoard.createGrid();
 			break;
 		case 6:
-			cells = CubeGrid.resetAllCells();
-			grid = CubeGrid.revealAllMines();
+			cells = DrillBoxBoard.createCells();
+			grid = DrillBoxBoard.createGrid();
 			break;
 		default:
-			cells = CubeBoardLevel.resetAllCells();
-			grid = CubeBoardLevel.revealAllMines();
+			cells = BoxBoard.createCells();
+			grid = BoxBoard.createGrid();
 			break;
 		}
 	}
@@ -659,50 +659,50 @@ public class MineBoard extends ScoreLookup {
 	}
 
 	/**
-	 * Uses the same mode numbers as the constructor, and CubeBoardLevel is again the default. The
+	 * Uses the same mode numbers as the constructor, and BoxBoard is again the default. The
 	 * cells list passed in is the one built in the constructor.
 	 */
 	public void draw(GL10 gl, float[] mixScene, float x, float y, float z, float a,
 			boolean c, boolean b) {
 		switch (renderMode) {
 		case 5:
-			BoardScene4.drawBoard(cells, gl, mixScene, x, y, z, a, c, b);
+			PeaksBoard.drawBoard(cells, gl, mixScene, x, y, z, a, c, b);
 			break;
 		case 1:
-			BoardScene5.drawCubes(cells, gl, mixScene, x, y, z, a, c, b);
+			PyramidBoard.drawCubes(cells, gl, mixScene, x, y, z, a, c, b);
 			break;
 		case 0:
-			CubeBoardLevel.drawCubes(cells, gl, mixScene, x, y, z, a, c, b);
+			BoxBoard.drawCubes(cells, gl, mixScene, x, y, z, a, c, b);
 			break;
 		case 2:
-			BoardScene.drawBoard(cells, gl, mixScene, x, y, z, a, c, b);
+			Almost2DBoard.drawBoard(cells, gl, mixScene, x, y, z, a, c, b);
 			break;
 		case 4:
-			CubeBoard.drawCubes(cells, gl, mixScene, x, y, z, a, c, b);
+			CrossBoard.drawCubes(cells, gl, mixScene, x, y, z, a, c, b);
 			break;
 		case 3:
-			CubeBoard3.drawCells(cells, gl, mixScene, x, y, z, a, c, b);
+			RoomBoard.drawCells(cells, gl, mixScene, x, y, z, a, c, b);
 			break;
 		case 7:
-			BoardScene3.drawBoard(cells, gl, mixScene, x, y, z, a, c, b);
+			HolesBoard.drawBoard(cells, gl, mixScene, x, y, z, a, c, b);
 			break;
 		case 8:
-			CubeBoard4.drawBoard(cells, gl, mixScene, x, y, z, a, c, b);
+			StairsBoard.drawBoard(cells, gl, mixScene, x, y, z, a, c, b);
 			break;
 		case 9:
-			BoardScene2.drawBoard(cells, gl, mixScene, x, y, z, a, c, b);
+			DiamondBoard.drawBoard(cells, gl, mixScene, x, y, z, a, c, b);
 			break;
 		case 10:
-			CubeBoard2.drawCubes(cells, gl, mixScene, x, y, z, a, c, b);
+			PlusesBoard.drawCubes(cells, gl, mixScene, x, y, z, a, c, b);
 			break;
 		case 11:
-			BoardView.draw(cells, gl, mixScene, x, y, z, a, c, b);
+			HoneyHiveBoard.draw(cells, gl, mixScene, x, y, z, a, c, b);
 			break;
 		case 6:
-			CubeGrid.draw(cells, gl, mixScene, x, y, z, a, c, b);
+			DrillBoxBoard.draw(cells, gl, mixScene, x, y, z, a, c, b);
 			break;
 		default:
-			CubeBoardLevel.drawCubes(cells, gl, mixScene, x, y, z, a, c, b);
+			BoxBoard.drawCubes(cells, gl, mixScene, x, y, z, a, c, b);
 			break;
 		}
 	}

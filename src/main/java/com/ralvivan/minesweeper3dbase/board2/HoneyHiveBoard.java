@@ -14,14 +14,14 @@ import com.ralvivan.minesweeper3dbase.board.MineBoard;
  * Board with 50 cubes on two levels of 25. Each level is a diamond of rows holding 1, 3, 5, 7, 5,
  * 3 and 1 cubes, placed on a 7 x 2 x 7 grid.
  */
-public class BoardView extends MineBoard {
+public class HoneyHiveBoard extends MineBoard {
     /**
      * A difficulty of -1 only turns touch on. Any value other than 0, 1 or 2 leaves mineCount and
      * remainingCount as the superclass set them.
      */
-    public BoardView(Context context, int renderMode, int difficulty){
-        // The 50 here matches the cube ids 1..50 built in resetAllCells. The 7, 2, 7 match the
-        // dimensions of the grid built in revealAllMines.
+    public HoneyHiveBoard(Context context, int renderMode, int difficulty){
+        // The 50 here matches the cube ids 1..50 built in createCells. The 7, 2, 7 match the
+        // dimensions of the grid built in createGrid.
         super(context, 50, 7, 2, 7, renderMode);
 
         switch (difficulty) {
@@ -55,7 +55,7 @@ public class BoardView extends MineBoard {
      * (26..50) repeats the flags of the level-0 cube 25 ids below it, except that the first and
      * third flags are swapped. Keep that pairing if a cube changes.
      */
-    public static ArrayList<Cube> resetAllCells(){
+    public static ArrayList<Cube> createCells(){
         // Index 0 holds null so that a cube's id equals its list index; draw starts at index 1 and
         // never touches it.
         ArrayList<Cube> allCells = new ArrayList<>();
@@ -185,7 +185,7 @@ public class BoardView extends MineBoard {
      * cube at that position, and -1 marks slots outside the diamond. The first draw row (cube 1)
      * sits at row index 6, and each later row is one index lower.
      */
-    public static int[][][] revealAllMines(){
+    public static int[][][] createGrid(){
         int[][][] cellMinesNeighborCount = new int[7][2][7];
         // Any code that reads this grid must treat -1 as "no cube" before using the value as a
         // list index.

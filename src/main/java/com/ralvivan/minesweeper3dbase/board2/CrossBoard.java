@@ -14,11 +14,11 @@ import javax.microedition.khronos.opengles.GL10;
  * Board of 48 cubes in six 2x2x2 blocks, one on each side of an empty 2x2x2 center, forming a
  * three-dimensional cross.
  */
-public class CubeBoard extends MineBoard {
+public class CrossBoard extends MineBoard {
 
-    public CubeBoard(Context ctx, int renderMode, int difficulty) {
-        // 48 cubes on a 6x6x6 grid, matching the list built by resetAllCells and the table in
-        // revealAllMines.
+    public CrossBoard(Context ctx, int renderMode, int difficulty) {
+        // 48 cubes on a 6x6x6 grid, matching the list built by createCells and the table in
+        // createGrid.
         super(ctx, 48, 6, 6, 6, renderMode);
         // Only difficulties 0 to 2 set the counts. For -1 and any other value, mineCount and
         // remainingCount keep whatever the superclass set, and unusedCount is derived from that.
@@ -233,13 +233,13 @@ public class CubeBoard extends MineBoard {
     /**
      * Builds a new list with new Cube objects on every call.
      */
-    public static ArrayList<Cube> resetAllCells() {
+    public static ArrayList<Cube> createCells() {
         ArrayList<Cube> cells = new ArrayList<>();
         // index 0 is unused so cube numbers match list positions
         cells.add(null);
 
         // The number given to each Cube equals its list index, its draw slot in drawCubes and its
-        // value in revealAllMines.
+        // value in createGrid.
         cells.add(new Cube(1, true, true, false, false, true, false));
         cells.add(new Cube(2, false, true, true, false, true, false));
         cells.add(new Cube(3, true, false, false, false, true, false));
@@ -293,7 +293,7 @@ public class CubeBoard extends MineBoard {
     }
 
     // maps each grid position to its cube number; -1 marks positions without a cube
-    public static int [][][] revealAllMines() {
+    public static int [][][] createGrid() {
         // The drawn position of grid[i][j][k] is x = 2i - 5, y = 2j - 5, z = 5 - 2k. For example,
         // cube 1 at grid[0][3][2] is drawn at (-5, 1, 1). Changing either this table or the
         // translations in drawCubes means changing the other to match.

@@ -14,15 +14,15 @@ import com.ralvivan.minesweeper3dbase.board.MineBoard;
  * Board of 58 cells: a 7x7 bottom layer topped by a 3x3 layer of cells
  * spaced two positions apart.
  */
-public class BoardScene4 extends MineBoard {
+public class PeaksBoard extends MineBoard {
 
 	/**
 	 * Sets the counts for the chosen difficulty. The grid is 7 wide, 2 high and 7 deep, but only
 	 * 58 positions hold cells: 49 in the bottom layer and 9 on top.
 	 */
-	public BoardScene4(Context context, int renderMode,
+	public PeaksBoard(Context context, int renderMode,
 			int difficulty) {
-		// 20 * 2 + 18 = 58. This must match the cells built in resetAllCells and the cells drawn
+		// 20 * 2 + 18 = 58. This must match the cells built in createCells and the cells drawn
 		// in drawBoard.
 		super(context,  20 * 2 + 18, 7, 2, 7, renderMode);
 
@@ -207,7 +207,7 @@ public class BoardScene4 extends MineBoard {
 		gl.glTranslatef(-10, 2.0f, -10.0f);
 		// From the last bottom cell at (6, -1, 6), the (-10, 2, -10) step lands on (-4, 1, -4).
 		// The top layer uses x and z values of -4, 0 and 4, which are grid indexes 1, 3 and 5 in
-		// revealAllMines.
+		// createGrid.
 		allCells.get(50).draw(gl, touchEnabled);
 		gl.glTranslatef(4.0f, 0.0f, 0.0f);
 		allCells.get(51).draw(gl, touchEnabled);
@@ -235,7 +235,7 @@ public class BoardScene4 extends MineBoard {
 	 * Builds a fresh list whose order must match the draw order in drawBoard, since both address
 	 * cells by list index.
 	 */
-	public static ArrayList<Cube> resetAllCells() {
+	public static ArrayList<Cube> createCells() {
 		ArrayList<Cube> allCells = new ArrayList<Cube>();
 		int cellPos = 0;
 
@@ -317,7 +317,7 @@ public class BoardScene4 extends MineBoard {
 	}
 
 	/* Cell ids by position; -1 marks an empty position */
-	public static int[][][] revealAllMines() {
+	public static int[][][] createGrid() {
 		// Indexed as [x][layer][z]. The first index follows the drawBoard rows starting at x = -6,
 		// but the z index runs opposite to the draw order: cell 1, drawn first at z = -6, is
 		// stored at [0][0][6]. Top-layer cells sit only at odd x and z indexes; for example, cell

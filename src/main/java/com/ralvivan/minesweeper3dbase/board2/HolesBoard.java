@@ -14,12 +14,12 @@ import javax.microedition.khronos.opengles.GL10;
  * A fixed board of 40 cubes on a 7 x 1 x 7 grid, with rows that alternate between 7 cubes and 4
  * cubes.
  */
-public class BoardScene3 extends MineBoard {
+public class HolesBoard extends MineBoard {
 
 
-    public BoardScene3(Context context, int scene, int difficulty) {
-        // 40 matches the number of cubes built by resetAllCells, and 7, 1, 7 match the dimensions
-        // of the grid returned by revealAllMines.
+    public HolesBoard(Context context, int scene, int difficulty) {
+        // 40 matches the number of cubes built by createCells, and 7, 1, 7 match the dimensions
+        // of the grid returned by createGrid.
         super(context, 40, 7, 1, 7, scene);
 
         // Difficulty 2, 1 and 0 set both counts; any other value leaves mineCount and
@@ -57,7 +57,7 @@ public class BoardScene3 extends MineBoard {
     }
 
     /**
-     * Draws cubes 1 to 40 in list order, so the list must be built like resetAllCells, with a cube
+     * Draws cubes 1 to 40 in list order, so the list must be built like createCells, with a cube
      * at every index from 1 to 40.
      */
     public static void drawBoard(ArrayList<Cube> cubes, GL10 gl,
@@ -177,7 +177,7 @@ public class BoardScene3 extends MineBoard {
      * Builds a new list on every call; slot 0 is null so that each cube's first constructor
      * argument equals its list index.
      */
-    public static ArrayList<Cube> resetAllCells() {
+    public static ArrayList<Cube> createCells() {
 
         ArrayList<Cube> tmp = new ArrayList<Cube>();
         tmp.add(null);
@@ -226,7 +226,7 @@ public class BoardScene3 extends MineBoard {
     }
 
     // Maps grid positions to cube indices; -1 marks an empty slot.
-    public static int[][][] revealAllMines() {
+    public static int[][][] createGrid() {
         // Row r is drawn at x = 2r - 6 and column c at z = 6 - 2c, so cube 1, drawn first at z =
         // -6, sits in column 6. Odd rows hold -1 at columns 1, 3 and 5, which matches their 4-cube
         // rows.

@@ -10,9 +10,9 @@ import com.ralvivan.minesweeper3dbase.GameFragment;
 import com.ralvivan.minesweeper3dbase.board.Cube;
 import com.ralvivan.minesweeper3dbase.board.MineBoard;
 
-public class BoardScene extends MineBoard {
+public class Almost2DBoard extends MineBoard {
 
-	public BoardScene(Context context, int rendererMode, int difficulty)
+	public Almost2DBoard(Context context, int rendererMode, int difficulty)
 	{
 		// The board is a single layer of 7 by 7 cells, so 49 cells in all.
 		super(context, 49, 7, 1, 7, rendererMode);
@@ -49,7 +49,7 @@ public class BoardScene extends MineBoard {
 	}
 	
 	/**
-	 * b must hold cells at indices 1 to 49, as resetAllCells builds it; index 0 is never read.
+	 * b must hold cells at indices 1 to 49, as createCells builds it; index 0 is never read.
 	 */
 	public static void drawBoard(ArrayList <Cube> b, GL10 gl, float eye[], float scaler, float x, float y, float offset, boolean rainbowMode, boolean animate)
 	{
@@ -188,7 +188,7 @@ public class BoardScene extends MineBoard {
 	}
 
 
-	public static ArrayList<Cube> resetAllCells()
+	public static ArrayList<Cube> createCells()
 	{
 		ArrayList<Cube> cells = new ArrayList<Cube>();
 
@@ -263,7 +263,7 @@ public class BoardScene extends MineBoard {
 		return cells;
 	}
 
-	public static int[][][] revealAllMines(){
+	public static int[][][] createGrid(){
 		// Row r, column c holds cell 7 * r + 7 - c, so columns run in reverse, e.g. tmp[2][0][0]
 		// is 21 and tmp[2][0][6] is 15.
 		int[][][] tmp = new int[7][1][7];

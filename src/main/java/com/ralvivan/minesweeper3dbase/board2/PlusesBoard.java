@@ -10,17 +10,17 @@ import com.ralvivan.minesweeper3dbase.GameFragment;
 import com.ralvivan.minesweeper3dbase.board.Cube;
 import com.ralvivan.minesweeper3dbase.board.MineBoard;
 
-public class CubeBoard2 extends MineBoard {
+public class PlusesBoard extends MineBoard {
 
 
     /**
      * Builds a new 5x5x5 array on every call, indexed [slice][row][column], so callers may change
      * it freely. An entry of -1 marks a position where drawCubes places no cube. Any other entry
-     * is an index into the list from resetAllCells, where slot 0 is null. The indices line up with
+     * is an index into the list from createCells, where slot 0 is null. The indices line up with
      * drawCubes' positions as x = 2*slice - 4, y = 2*row - 4, z = 4 - 2*column. For example,
      * [2][0][0] = 9 sits at (0,-4,4), and [0][2][4] = 19 sits at (-4,0,-4).
      */
-    public static int[][][] revealAllMines(){
+    public static int[][][] createGrid(){
         int slices = 5, rows = 5, columns = 5;
         int[][][] udaMinesGrid;
         udaMinesGrid = new int[slices][rows][columns];
@@ -156,7 +156,7 @@ public class CubeBoard2 extends MineBoard {
 
 
 
-    public CubeBoard2(Context context, int mode,int diff){
+    public PlusesBoard(Context context, int mode,int diff){
 
         super(context,56,5,5,5,mode);
 
@@ -189,10 +189,10 @@ public class CubeBoard2 extends MineBoard {
 
     /**
      * Returns a new list in which position i holds the cube with id i, for ids 1 to 56. Both
-     * drawCubes and the grid from revealAllMines look cubes up by that position, so the add order
+     * drawCubes and the grid from createGrid look cubes up by that position, so the add order
      * must not change.
      */
-    public static ArrayList<Cube> resetAllCells(){
+    public static ArrayList<Cube> createCells(){
         ArrayList<Cube>cubeList = new ArrayList<>();
 
         // This placeholder keeps list index equal to cube id. Nothing may call draw on slot 0.

@@ -10,12 +10,12 @@ import java.util.ArrayList;
 
 import javax.microedition.khronos.opengles.GL10;
 
-public class CubeBoardLevel extends MineBoard
+public class BoxBoard extends MineBoard
 {
-    public CubeBoardLevel(Context context, int viewportMode, int level)
+    public BoxBoard(Context context, int viewportMode, int level)
     {
         // 56 is the 4x4x4 block minus its 8 inner positions, matching cells 1-56 built by
-        // resetAllCells.
+        // createCells.
         super(context, 56, 4, 4, 4, viewportMode);
 
         switch (level)
@@ -223,7 +223,7 @@ public class CubeBoardLevel extends MineBoard
      * Builds a new list on every call. The cell numbers must agree with the order drawCubes places
      * them in.
      */
-    public static ArrayList<Cube> resetAllCells()
+    public static ArrayList<Cube> createCells()
     {
         //set up initial status of the board
         ArrayList<Cube> board = new ArrayList<>();
@@ -293,7 +293,7 @@ public class CubeBoardLevel extends MineBoard
         return board;
     }
 
-    public static int[][][] revealAllMines()
+    public static int[][][] createGrid()
     {
         // Index [i][j][k] is the cell at x = 2i-3, y = 2j-3, z = 3-2k. For example,
         // allMines[1][0][1] = 56 is the cell at (-1,-3,1). Each cell number 1-56 appears exactly

@@ -10,13 +10,13 @@ import java.util.ArrayList;
 
 import javax.microedition.khronos.opengles.GL10;
 
-public class BoardScene2 extends MineBoard {
+public class DiamondBoard extends MineBoard {
 
     /**
      * Modes -1 to 2 are handled; any other value leaves mineCount and remainingCount as MineBoard
      * set them. touchActive is static on GameFragment, so mode -1 changes state beyond this board.
      */
-    public BoardScene2(Context ctx, int puzzleNumber, int modes){
+    public DiamondBoard(Context ctx, int puzzleNumber, int modes){
         super(ctx, 34, 5, 5, 5, puzzleNumber);
         switch (modes){
             case -1:
@@ -123,7 +123,7 @@ public class BoardScene2 extends MineBoard {
         /*end multiply matrix*/
     }
 
-    public static ArrayList<Cube> resetAllCells(){
+    public static ArrayList<Cube> createCells(){
         ArrayList<Cube> u = new ArrayList<Cube>();
         // index 0 stays empty so cube numbers match list positions
         u.add(null);
@@ -168,7 +168,7 @@ public class BoardScene2 extends MineBoard {
     }
 
     // cube number at each grid position of the 5x5x5 board
-    public static int[][][] revealAllMines(){
+    public static int[][][] createGrid(){
         int x0[][] =
                 {
                         {-1,-1,-1,-1,-1},

@@ -15,14 +15,14 @@ import javax.microedition.khronos.opengles.GL10;
  * The board is a square pyramid of 84 cubes in four levels: a 7x7 base, then 5x5, then 3x3, then
  * one cube on top (49 + 25 + 9 + 1 = 84).
  */
-public class BoardScene5 extends MineBoard {
+public class PyramidBoard extends MineBoard {
 
     /**
      * The level picks the mine counts. The mode goes both to the superclass and to renderMode.
      */
-    public BoardScene5(Context context, final int mode, int level) {
-        // 84 equals the highest cube id built in resetAllCells, and 7, 4, 7 match the grid
-        // dimensions in revealAllMines, so change them together.
+    public PyramidBoard(Context context, final int mode, int level) {
+        // 84 equals the highest cube id built in createCells, and 7, 4, 7 match the grid
+        // dimensions in createGrid, so change them together.
         super(context, 84, 7, 4, 7, mode);
 
         //set up the board based on the level
@@ -278,7 +278,7 @@ public class BoardScene5 extends MineBoard {
     /**
      * This returns a fresh list in which each cube's list index equals its id, from 1 to 84.
      */
-    public static ArrayList<Cube> resetAllCells() {
+    public static ArrayList<Cube> createCells() {
         ArrayList<Cube> cubeID = new ArrayList<Cube>();
         // The entry at index 0 makes the list 1-based, and drawCubes never reads it.
         cubeID.add(null);
@@ -388,13 +388,13 @@ public class BoardScene5 extends MineBoard {
         // row, so every flag except the base-level one is set.
         cubeID.add(new Cube(84, true, true, false, true, true, true));
         return cubeID;
-    } //end resetAllCells
+    } //end createCells
 
     /**
      * This builds a [column][level][position] lookup from grid place to cube id, with -1 where the
      * pyramid has no cube. Every id from 1 to 84 appears exactly once.
      */
-    public static int[][][] revealAllMines() {
+    public static int[][][] createGrid() {
         int[] dim = {7,4,7};
         // This is the same as new int[7][4][7]. Every entry starts at 0 and is then set below.
         int[][][] mineID = (int[][][])Array.newInstance(int.class,dim);
@@ -608,5 +608,5 @@ public class BoardScene5 extends MineBoard {
         mineID[6][3][6] = -1;
 
         return mineID;
-    } // end revealAllMines()
+    } // end createGrid()
 }

@@ -12,15 +12,15 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Board built from the 32 edge cells of a 4x4x4 grid. Cell numbers 1 to 32 are shared by
- * resetAllCells, draw and revealAllMines, so they must stay in step.
+ * createCells, draw and createGrid, so they must stay in step.
  */
-public class CubeGrid extends MineBoard {
+public class DrillBoxBoard extends MineBoard {
 
     /**
      * Difficulty 0 to 2 sets the mine and remaining counts. With -1 or any other value the counts
      * keep whatever the superclass set, and -1 also turns touch on.
      */
-    public CubeGrid(Context context, int renderMode, int difficulty) {
+    public DrillBoxBoard(Context context, int renderMode, int difficulty) {
         super(context, 32, 4, 4, 4, renderMode);
         switch (difficulty) {
             case -1:
@@ -146,7 +146,7 @@ public class CubeGrid extends MineBoard {
         gl.glPopMatrix();
     }
 
-    public static ArrayList<Cube> resetAllCells() {
+    public static ArrayList<Cube> createCells() {
         // Slot 0 is null so that a cube's number equals its list index.
         ArrayList<Cube> cubeList = new ArrayList<>();
         cubeList.add(null);
@@ -186,7 +186,7 @@ public class CubeGrid extends MineBoard {
     }
 
     // Maps each grid position to its cube number; -1 marks positions without a cube.
-    public static int[][][] revealAllMines() {
+    public static int[][][] createGrid() {
         // Entry [i][j][k] is drawn at x = 2i - 3, y = 2j - 3, z = 3 - 2k. For example, cube 13 at
         // [3][3][1] is drawn at (3, 3, 1). Exactly 32 entries are non-negative.
         int[][][] mineCount = new int[4][4][4];

@@ -14,12 +14,12 @@ import com.ralvivan.minesweeper3dbase.board.MineBoard;
  * Board of 37 cells on three faces of a 4 x 4 x 4 cube. It has one full 4 x 4 face plus the two
  * adjoining faces, less the cells they share with faces already counted.
  */
-public class CubeBoard3 extends MineBoard {
+public class RoomBoard extends MineBoard {
 
 
-	public CubeBoard3(Context context, int density, int difficulty) {
+	public RoomBoard(Context context, int density, int difficulty) {
 
-		// The cell count of 37 and the 4 x 4 x 4 grid must match resetAllCells and revealAllMines.
+		// The cell count of 37 and the 4 x 4 x 4 grid must match createCells and createGrid.
 		super(context, 37,4,4,4, density);
 
 		// For -1 or any value outside 0-2, mineCount and remainingCount keep what the superclass
@@ -54,7 +54,7 @@ public class CubeBoard3 extends MineBoard {
 
 	/**
 	 * Draws list indices 1-37 in a fixed order, so the list needs at least 38 entries, as built by
-	 * resetAllCells. Index 0 is never drawn.
+	 * createCells. Index 0 is never drawn.
 	 */
 	public static void drawCells(ArrayList<Cube> allCubes, GL10 gl,
 								 float [] rmatrix, float mXPos,float mYPos, float mZPos, float mZoom,boolean isSevere, boolean isModelRendering){
@@ -191,7 +191,7 @@ public class CubeBoard3 extends MineBoard {
 	/**
 	 * Builds a new 38-entry list on every call, with cell n at index n.
 	 */
-	public static ArrayList<Cube> resetAllCells(){
+	public static ArrayList<Cube> createCells(){
 
 		ArrayList<Cube> allCubes = new ArrayList<Cube>();
 
@@ -289,7 +289,7 @@ public class CubeBoard3 extends MineBoard {
 	 * cell 29 at [0][0][2] is drawn at (-3, -3, -1). The 37 cells plus 27 entries of -1 fill all
 	 * 64 positions. A new array is built on every call.
 	 */
-	public static int [][][] revealAllMines(){
+	public static int [][][] createGrid(){
 
 		// Maps each grid position to its cell number; -1 marks positions without a cell
 

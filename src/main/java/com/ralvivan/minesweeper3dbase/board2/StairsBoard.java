@@ -12,16 +12,16 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * A 50-cube board laid out as two staircases of five-cube rows inside a 6 x 5 x 5 grid. The
- * drawing offsets in drawBoard and the slot table in revealAllMines must describe the same
+ * drawing offsets in drawBoard and the slot table in createGrid must describe the same
  * positions, so moving a row means editing both.
  */
-public class CubeBoard4 extends MineBoard {
+public class StairsBoard extends MineBoard {
 
     /**
      * numMines picks a preset: 0, 1 or 2 set the counts, and -1 only turns touch on. Any other
      * value, like -1, leaves mineCount and remainingCount as the superclass constructor set them.
      */
-    public CubeBoard4(Context context, int renderMode, int numMines) {
+    public StairsBoard(Context context, int renderMode, int numMines) {
         super(context, 50, 6, 5, 5, renderMode);
 
         // This switch must run before unusedCount is computed below, because that value is derived
@@ -47,7 +47,7 @@ public class CubeBoard4 extends MineBoard {
 
         fogStart = 20.0f;
         fogEnd = 35.0f;
-        CubeBoard4.renderMode = renderMode;
+        StairsBoard.renderMode = renderMode;
         // For preset 0 this gives 130 - 16 = 114, and for preset 2 it gives 130 - 27 = 103.
         unusedCount = 130 - mineCount;
     }
@@ -60,7 +60,7 @@ public class CubeBoard4 extends MineBoard {
      * 4), and cube 30 at [5][4][4] is drawn at (5, 4, -4). A fresh array is returned on every
      * call, so callers may change it.
      */
-    public static int[][][] revealAllMines() {
+    public static int[][][] createGrid() {
         //make triple array of ints
         int[][][] bombPositions = new int[6][5][5];
 
@@ -232,7 +232,7 @@ public class CubeBoard4 extends MineBoard {
      * drawing order. Within every row the sixth constructor flag is true only for the first cube
      * and the seventh only for the last, and those two cubes sit at z = 4 and z = -4.
      */
-    public static ArrayList<Cube> resetAllCells() {
+    public static ArrayList<Cube> createCells() {
         ArrayList<Cube> cube3 = new ArrayList<Cube>();
         // This placeholder keeps indices aligned with cube numbers, so removing it shifts every
         // cube by one.
@@ -304,7 +304,7 @@ public class CubeBoard4 extends MineBoard {
     /**
      * Draws all 50 cubes using relative translations. Each placement builds on the one before, so
      * the call order below fixes every cube's position. masterCube needs at least 51 entries laid
-     * out as resetAllCells returns them.
+     * out as createCells returns them.
      */
     public static void drawBoard(ArrayList<Cube> masterCube, GL10 gl, float[] rotationMatrix, float coordX, float coordY, float startTranslation, float translation, boolean solved, boolean canRotate) {
         // When rotation is allowed, the board spins about all three axes by the static offsets.
