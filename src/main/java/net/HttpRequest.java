@@ -22,8 +22,8 @@ public class HttpRequest {
 			try {
 				LoggerUtil.LOGD("[HTTPRequest]","URL: " + url);
 				
-				URL urlConnection = new URL(url);
-				URLConnection connection = urlConnection.openConnection();
+				URL requestUrl = new URL(url);
+				URLConnection connection = requestUrl.openConnection();
 	
 				StringBuffer html = new StringBuffer();
 				try (BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()))) {

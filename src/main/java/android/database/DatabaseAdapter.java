@@ -573,10 +573,10 @@ public class DatabaseAdapter {
 	 * The argument is matched against the stats _id, which for seeded rows equals the level id.
 	 * Returns "" when no row matches; seeded rows hold "-".
 	 */
-	protected static String fetchUserRank(Context context, String record_id)
+	protected static String fetchUserRank(Context context, String statId)
 	{
 		String		result = "";
-		Cursor		mCursor = mDb.rawQuery(QUERY_STAT_RANK, new String[] {record_id});
+		Cursor		mCursor = mDb.rawQuery(QUERY_STAT_RANK, new String[] {statId});
 
 		if (mCursor != null && mCursor.getCount() != 0)
 		{

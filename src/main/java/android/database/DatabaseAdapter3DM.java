@@ -12,57 +12,57 @@ import android.database.sqlite.SQLiteException;
 public class DatabaseAdapter3DM extends DatabaseAdapter {
 	
 	/** Creates new badge record */
-	public static long createBadge(Context context, String badgeName, long levelID, long seed,  String userName) {
+	public static long createBadge(Context context, String userId, long badgeId, long value,  String upload) {
 		
 		// open the db
 		if (!openDatabase(context))
 			return -1;
 		
-		return DatabaseAdapter.createBadge(context, badgeName, levelID, seed, userName);
+		return DatabaseAdapter.createBadge(context, userId, badgeId, value, upload);
 	}
 
 	/** Creates a new record */
-	public static long createNewRecord(Context context, String levelID, long seed, long userID, long recordValue, String recordTime) {
+	public static long createNewRecord(Context context, String userId, long levelId, long recordValue, long seed, String upload) {
 		
 		// open the db
 		if (!openDatabase(context))
 			return -1;
 		
-		return DatabaseAdapter.createNewRecord(context, levelID, seed, userID, recordValue, recordTime);
+		return DatabaseAdapter.createNewRecord(context, userId, levelId, recordValue, seed, upload);
 	}
 	
 	/** Fetch badge info */
-	public static ContentValues fetchBadgeInfo(Context context, long ID) {
+	public static ContentValues fetchBadgeInfo(Context context, long badgeId) {
 		
 		// open the db
 		if (!openDatabase(context))
 			return null;
 		
-		return DatabaseAdapter.fetchBadgeInfo(context, ID);
+		return DatabaseAdapter.fetchBadgeInfo(context, badgeId);
 	}
 	
 	/** Fetch stat info */
-	public static ContentValues fetchStatInfo(Context context, long ID) {
+	public static ContentValues fetchStatInfo(Context context, long statId) {
 		
 		// open the db
 		if (!openDatabase(context))
 			return null;
 		
-		return DatabaseAdapter.fetchStatInfo(context, ID);
+		return DatabaseAdapter.fetchStatInfo(context, statId);
 	}
 	
-	/** Fetch User record per firstName */
-	public static int fetchUserRecord(Context context, String firstName, String levelID, boolean userOnly) {
+	/** Fetch the user's record for a level */
+	public static int fetchUserRecord(Context context, String levelId, String userId, boolean highScore) {
 		
 		// open the db
 		if (!openDatabase(context))
 			return 0;
 		
-		return DatabaseAdapter.fetchUserRecord(context, firstName, levelID, userOnly);
+		return DatabaseAdapter.fetchUserRecord(context, levelId, userId, highScore);
 	}
 
 	/** Gets the rank per user */
-	public static String fetchUserRank(Context context, String firstName) {
+	public static String fetchUserRank(Context context, String statId) {
 		
 		// open the db
 		if (!openDatabase(context))
@@ -70,7 +70,7 @@ public class DatabaseAdapter3DM extends DatabaseAdapter {
 		
 		// "-" is the rank shown when the database can't be opened. DatabaseAdapterBD returns "" in
 		// the same case.
-		return DatabaseAdapter.fetchUserRank(context, firstName);
+		return DatabaseAdapter.fetchUserRank(context, statId);
 	}
 	
 	/** Open the database */

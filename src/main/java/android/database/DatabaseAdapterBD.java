@@ -18,14 +18,14 @@ public class DatabaseAdapterBD extends DatabaseAdapter {
 	}
 	
 	/** Creates a new record */
-	public static long createNewRecord(Context context, String recordTypeLevel, long recordLevelType, long userID, long recordValue, String recordTime) {
+	public static long createNewRecord(Context context, String userId, long levelId, long recordValue, long seed, String upload) {
 		
 		// open the db
 		if (!openDatabase(context))
 			return -1;
 		
 		// A result of -1 may also mean the database could not be opened.
-		return DatabaseAdapter.createNewRecord(context, recordTypeLevel, recordLevelType, userID, recordValue, recordTime);
+		return DatabaseAdapter.createNewRecord(context, userId, levelId, recordValue, seed, upload);
 	}
 	
 	/** Fetch stat info */
@@ -38,25 +38,25 @@ public class DatabaseAdapterBD extends DatabaseAdapter {
 		return DatabaseAdapter.fetchStatInfo(context, statID);
 	}
 	
-	/** Fetch User record per firstName */
-	public static int fetchUserRecord(Context context, String firstName, String RecordType, boolean WorldRecord) {
+	/** Fetch the user's record for a level */
+	public static int fetchUserRecord(Context context, String levelId, String userId, boolean highScore) {
 		
 		// open the db
 		if (!openDatabase(context))
 			return 0;
 		
-		return DatabaseAdapter.fetchUserRecord(context, firstName, RecordType, WorldRecord);
+		return DatabaseAdapter.fetchUserRecord(context, levelId, userId, highScore);
 	}
 	
 	/** Gets the rank per user */
-	public static String fetchUserRank(Context context, String firstName) {
+	public static String fetchUserRank(Context context, String statId) {
 		
 		// open the db
 		if (!openDatabase(context))
 			return "";
 		
 		// An empty string on open failure, where the 3DM adapter returns "-".
-		return DatabaseAdapter.fetchUserRank(context, firstName);
+		return DatabaseAdapter.fetchUserRank(context, statId);
 	}
 	
 	/** Open the database */

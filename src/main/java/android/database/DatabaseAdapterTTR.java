@@ -18,13 +18,13 @@ public class DatabaseAdapterTTR extends DatabaseAdapter {
 	}
 	
 	/** Creates a new record */
-	public static long createNewRecord(Context context, String recordTypeLevel, long recordLevelType, long userID, long recordValue, String recordTime) {
+	public static long createNewRecord(Context context, String userId, long levelId, long recordValue, long seed, String upload) {
 		
 		// open the db
 		if (!openDatabase(context))
 			return -1;
 		
-		return DatabaseAdapter.createNewRecord(context, recordTypeLevel, recordLevelType, userID, recordValue, recordTime);
+		return DatabaseAdapter.createNewRecord(context, userId, levelId, recordValue, seed, upload);
 	}
 	
 	/** Gets the usage of a car on a level range */
@@ -126,7 +126,7 @@ public class DatabaseAdapterTTR extends DatabaseAdapter {
 	}
 	
 	/** Gets the usage of a level */
-	public static int fetchLevelUsage(Context context, int levelType, int levelID) {
+	public static int fetchLevelUsage(Context context, int levelType, int levelOrder) {
 		
 		// open the db
 		if (!openDatabase(context))
@@ -137,9 +137,9 @@ public class DatabaseAdapterTTR extends DatabaseAdapter {
 				"level_id", "record_seed", "record_value", 
 				"record_upload" };			
 		int					recordsCount = 0;
-		// levelID is a position within levelType, not a row id, so it is resolved to the real _id
+		// levelOrder is a position within levelType, not a row id, so it is resolved to the real _id
 		// first. If no level matches, this gives 0 and only records with level_id 0 are counted.
-		int					levelRealID = fetchLevelByPosition(context, levelType, levelID);
+		int					levelRealID = fetchLevelByPosition(context, levelType, levelOrder);
 		
 		// Select from database
 		Cursor recordCursor = mDb.query(true, recordTable, columns, 
@@ -186,14 +186,14 @@ public class DatabaseAdapterTTR extends DatabaseAdapter {
 		return DatabaseAdapter.fetchStatInfo(context, statID);
 	}
 	
-	/** Fetch User record per firstName */
-	public static int fetchUserRecord(Context context, String firstName, String RecordType, boolean WorldRecord) {
+	/** Fetch the user's record for a level */
+	public static int fetchUserRecord(Context context, String levelId, String userId, boolean highScore) {
 		
 		// open the db
 		if (!openDatabase(context))
 			return 0;
 		
-		return DatabaseAdapter.fetchUserRecord(context, firstName, RecordType, WorldRecord);
+		return DatabaseAdapter.fetchUserRecord(context, levelId, userId, highScore);
 	}
 	
 	/** Open the database */

@@ -12,52 +12,52 @@ import android.database.sqlite.SQLiteException;
 public class DatabaseAdapterUTIL extends DatabaseAdapter {
 	
 	/** Creates a new badge */
-	public static long createBadge(Context context, String badgeTable, long levelType, long levelID, String userName) {
+	public static long createBadge(Context context, String userId, long badgeId, long value, String upload) {
 		// open the db
 		if (!openDatabase(context))
 			return -1;
 		
-		return DatabaseAdapter.createBadge(context, badgeTable, levelType, levelID, userName);
+		return DatabaseAdapter.createBadge(context, userId, badgeId, value, upload);
 	}
 
 	/** Creates a new badge as sent */
-	public static long createSentBadge(Context context, String badgeTable, long levelType, long levelID) {
+	public static long createSentBadge(Context context, String userId, long badgeId, long value) {
 		// open the db
 		if (!openDatabase(context))
 			return -1;
 		
-		return DatabaseAdapter.createSentBadge(context, badgeTable, levelType, levelID);
+		return DatabaseAdapter.createSentBadge(context, userId, badgeId, value);
 	}
 	
 	/** Creates a new record as sent */
-	public static long createSentRecord(Context context, String recordTable, long levelType, long levelID, long userID) {
+	public static long createSentRecord(Context context, String userId, long levelId, long value, long seed) {
 		// open the db
 		if (!openDatabase(context))
 			return -1;
 		
-		return DatabaseAdapter.createSentRecord(context, recordTable, levelType, levelID, userID);
+		return DatabaseAdapter.createSentRecord(context, userId, levelId, value, seed);
 	}
 	
 	/** Creates a new stat */
-	public static long createStat(Context context, long userID, String userName, String userCountry, 
-			long userHighestLevel, long userRecord, String recordTable, long levelID) {
+	public static long createStat(Context context, long levelId, String userRank, String recordId, 
+			long winnerScore, long winnerId, String winnerLogin, long winnerCountry) {
 		
 		// open the db
 		if (!openDatabase(context))
 			return -1;
 		
 		// A result of -1 may also mean the database could not be opened.
-		return DatabaseAdapter.createStat(context, userID, userName, userCountry, userHighestLevel, userRecord, recordTable, levelID);
+		return DatabaseAdapter.createStat(context, levelId, userRank, recordId, winnerScore, winnerId, winnerLogin, winnerCountry);
 	}
 
 	/** Creates a new user */
-	public static long createUser(Context context, String userName, String userEmail, String userPassword, String userCountry) {
+	public static long createUser(Context context, String userId, String userName, String country, String token) {
 		
 		// open the db
 		if (!openDatabase(context))
 			return -1;
 		
-		return DatabaseAdapter.createUser(context, userName, userEmail, userPassword, userCountry);
+		return DatabaseAdapter.createUser(context, userId, userName, country, token);
 	}
 	
 	/** Fetch all users */
@@ -178,14 +178,14 @@ public class DatabaseAdapterUTIL extends DatabaseAdapter {
 	}
 	
 	/** Update rank stat */
-	public static long updateRankStat(Context context, long statID, String recordTable) {
+	public static long updateRankStat(Context context, long statID, String rank) {
 		
 		// open the db
 		if (!openDatabase(context))
 			return -1;
 		
 		// A result of -1 may also mean the database could not be opened.
-		return DatabaseAdapter.updateRankStat(context, statID, recordTable);
+		return DatabaseAdapter.updateRankStat(context, statID, rank);
 	}
 	
 	/** Update record info */
@@ -199,47 +199,47 @@ public class DatabaseAdapterUTIL extends DatabaseAdapter {
 	}
 
 	/** Update records user */
-	public static void updateRecordUser(Context context, String firstName) {
+	public static void updateRecordUser(Context context, String newUserId) {
 
 		// open the db
 		if (!openDatabase(context))
 			return;
 		
-		DatabaseAdapter.updateRecordUser(context, firstName);
+		DatabaseAdapter.updateRecordUser(context, newUserId);
 	}
 	
 	/** Update user country */
-	public static void updateUserCountry(Context context, String firstName, String userCountry) {
+	public static void updateUserCountry(Context context, String userId, String country) {
 
 		// open the db
 		if (!openDatabase(context))
 			return;
 		
-		DatabaseAdapter.updateUserCountry(context, firstName, userCountry);
+		DatabaseAdapter.updateUserCountry(context, userId, country);
 	}
 	
 	/** Update user login */
-	public static void updateUserLogin(Context context, String firstName, String userEmail) {
+	public static void updateUserLogin(Context context, String userId, String userName) {
 		
 		// open the db
 		if (!openDatabase(context))
 			return;
 		
-		DatabaseAdapter.updateUserLogin(context, firstName, userEmail);
+		DatabaseAdapter.updateUserLogin(context, userId, userName);
 	}
 	
 	/** Update user token */
-	public static void updateUserToken(Context context, String email, String token) {
+	public static void updateUserToken(Context context, String userId, String token) {
 		
 		// open the db
 		if (!openDatabase(context))
 			return;
 		
-		DatabaseAdapter.updateUserToken(context, email, token);
+		DatabaseAdapter.updateUserToken(context, userId, token);
 	}
 	
 	/** Update user login */
-	public static void updateUserLogin(Context context, String firstName, String userEmail, String userToken, String userEmailNew, String userTokenNew) {
+	public static void updateUserLogin(Context context, String oldUserId, String newUserId, String userName, String country, String token) {
 		
 		// open the db
 		if (!openDatabase(context))
@@ -247,7 +247,7 @@ public class DatabaseAdapterUTIL extends DatabaseAdapter {
 		
 		// This overload also takes the current token and a new email and token, unlike the
 		// three-argument updateUserLogin above.
-		DatabaseAdapter.updateUserLogin(context, firstName, userEmail, userToken, userEmailNew, userTokenNew);
+		DatabaseAdapter.updateUserLogin(context, oldUserId, newUserId, userName, country, token);
 	}
 
 	/** Database helper for the UTIL adapter */

@@ -23,13 +23,13 @@ public class CustomDialog extends Dialog {
     private OnResultListener7 mDialogResult7;
     private OnItemListener1 mDialogClick1;
     
-    public CustomDialog(Context context, boolean showclose) {
+    public CustomDialog(Context context, boolean cancelable) {
         super(context, Styles.DialogTheme);
         // Must run before setContentView, which subclasses call after this constructor returns;
         // Android rejects window features requested after content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // When showclose is false, the back key and outside touches do not close the dialog.
-        setCancelable(showclose);
+        // When cancelable is false, the back key and outside touches do not close the dialog.
+        setCancelable(cancelable);
     }
     
     public void setDialogItemListener(OnItemListener1 dialogListener) {

@@ -47,17 +47,17 @@ public class MiscUtils {
     // Returns the display rotation; when it is ROTATION_0, falls back to the configuration
     // orientation and then to the display's aspect ratio.
     public static int getScreenOrientation(Context context, WindowManager windowManager){
-        Display getOrient = windowManager.getDefaultDisplay();
-        int orientation = getOrient.getOrientation();
+        Display display = windowManager.getDefaultDisplay();
+        int orientation = display.getOrientation();
         // A nonzero rotation is returned as is, so the result mixes Surface rotation constants
         // with Configuration orientation constants; callers must accept both.
         if(orientation==Surface.ROTATION_0) {
             orientation = context.getResources().getConfiguration().orientation;
             if(orientation==Configuration.ORIENTATION_UNDEFINED) {
-                if(getOrient.getWidth()==getOrient.getHeight()){
+                if(display.getWidth()==display.getHeight()){
                     orientation = Configuration.ORIENTATION_SQUARE;
                 } else { 
-                    if(getOrient.getWidth() < getOrient.getHeight()){
+                    if(display.getWidth() < display.getHeight()){
                         orientation = Configuration.ORIENTATION_PORTRAIT;
                     } else { 
                         orientation = Configuration.ORIENTATION_LANDSCAPE;
@@ -121,9 +121,9 @@ public class MiscUtils {
     public static String getLocalIPAddress() {
         try {
             for (Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces(); en.hasMoreElements();) {
-                NetworkInterface intf = (NetworkInterface) en.nextElement();
+                NetworkInterface intf = en.nextElement();
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements();) {
-                    InetAddress inetAddress = (InetAddress) enumIpAddr.nextElement();
+                    InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
                         return inetAddress.getHostAddress().toString();
                     }
@@ -235,12 +235,12 @@ public class MiscUtils {
     public static String getUniqueID(Context context) {
         // Same shape as getDeviceID, with the package name between the ID and the MAC part, so
         // each app on a device gets a different value.
-        String strDeviceID = context.getPackageName();
+        String packageName = context.getPackageName();
         String id = android.provider.Settings.Secure.getString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
         if (id==null) {
             id = "abcdef012345789a";
         }
-        id = id.concat(strDeviceID);
+        id = id.concat(packageName);
         WifiManager wim = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wInfo = wim.getConnectionInfo();
         String macAddress = wInfo.getMacAddress();

@@ -455,12 +455,12 @@ public class PreferencesManager {
 	 * 
 	 * @param key identificação do desafio
 	 * 
-	 * @param record melhor posição a ser definida
+	 * @param rank melhor posição a ser definida
 	 */
-   public static void setPlayerRank(Context context, String fileNamePrefix, String key, String record) {
+   public static void setPlayerRank(Context context, String fileNamePrefix, String key, String rank) {
       // This must be built from the same key string that getPlayerRank uses. The rank is kept as
       // text, unlike the record, which is an int under its own "player_record" prefix.
-      PreferencesManager.setConfigString(context, fileNamePrefix, PreferencesManager.PREFS_STRING_PLAYER_RANK + key, record);
+      PreferencesManager.setConfigString(context, fileNamePrefix, PreferencesManager.PREFS_STRING_PLAYER_RANK + key, rank);
    }
    
    /**
@@ -1316,10 +1316,10 @@ public class PreferencesManager {
 	   // different prefix later does not switch files.
 	   if (PreferencesManager.systemSharedPreferences == null) {
 		   // The file name is the prefix followed by "_preferences", so a prefix of "game" opens
-		   // "game_preferences". Mode 0 is Context.MODE_PRIVATE. The result is kept in a static
+		   // "game_preferences". The result is kept in a static
 		   // field for the rest of the process, so the prefix and context given on any later call
 		   // are ignored. Every accessor keeps using whichever file the first caller opened.
-		   PreferencesManager.systemSharedPreferences = context.getSharedPreferences(fileNamePrefix + PreferencesManager.PREFS_FILE, 0);
+		   PreferencesManager.systemSharedPreferences = context.getSharedPreferences(fileNamePrefix + PreferencesManager.PREFS_FILE, Context.MODE_PRIVATE);
 	   }
        // This always returns true, whether the preferences were opened now or earlier, so the
        // result carries no information for the caller.

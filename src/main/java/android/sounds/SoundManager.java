@@ -22,12 +22,12 @@ public class SoundManager {
 	private static float						streamVolume;
 	private static boolean						isSoundOn	= true;
 
-	public static void addSound(Context context, int index, int SoundID) {
-		LoggerUtil.LOGV(TAG_NAME, "addSound(" + index + ", " + SoundID + ")");
+	public static void addSound(Context context, int index, int soundResId) {
+		LoggerUtil.LOGV(TAG_NAME, "addSound(" + index + ", " + soundResId + ")");
 		if (mSoundPool != null) {
 			// Maps the caller's index to the sound ID from SoundPool.load; adding the same index
 			// again replaces the earlier mapping.
-			mSoundPoolMap.put(index, mSoundPool.load(context, SoundID, 1));
+			mSoundPoolMap.put(index, mSoundPool.load(context, soundResId, 1));
 		}
 	}
 
@@ -58,14 +58,14 @@ public class SoundManager {
 				/ mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 	}
 
-	private static int internalPlaySound(int index, float volume, int isLoop) {
+	private static int internalPlaySound(int index, float volume, int loop) {
 		int streamID = 0;
 		if (isSoundOn && mSoundPool != null) {
 			// The index must have been registered through addSound, since the lookup result is
 			// unboxed.
 			streamID = mSoundPool.play(
-					((Integer) mSoundPoolMap.get(index)).intValue(), volume,
-					volume, 1, isLoop, 1f);
+					mSoundPoolMap.get(index).intValue(), volume,
+					volume, 1, loop, 1f);
 		}
 		return streamID;
 	}
@@ -84,7 +84,7 @@ public class SoundManager {
 		int streamID = 0;
 		if (mSoundPool != null) {
 			streamID = mSoundPool.play(
-					((Integer) mSoundPoolMap.get(index)).intValue(), 0f, 0f, 1,
+					mSoundPoolMap.get(index).intValue(), 0f, 0f, 1,
 					-1, 1f);
 		}
 		return streamID;
@@ -110,9 +110,9 @@ public class SoundManager {
 	 * The value goes straight to SoundPool.stop, so pass the stream ID returned by a play method,
 	 * not the addSound index.
 	 */
-	public static void stopSound(int index) {
+	public static void stopSound(int streamID) {
 		if (mSoundPool != null) {
-			mSoundPool.stop(index);
+			mSoundPool.stop(streamID);
 		}
 	}
 

@@ -108,7 +108,7 @@ public class UpdateService extends Service {
 																// ignored and stores nothing.
 																if (values.length == 3) {
 																	String version = values[0];
-																	String number = values[1];
+																	String versionName = values[1];
 																	String timestamp = values[2];
 																	int version_code;
 																	try {
@@ -135,7 +135,7 @@ public class UpdateService extends Service {
 																		dialogIntent
 																				.putExtra(
 																						AppUpdate.EXTRA_NEWVERSION,
-																						number);
+																						versionName);
 																		dialogIntent
 																				.putExtra(
 																						AppUpdate.EXTRA_OLDVERSION,
@@ -164,7 +164,7 @@ public class UpdateService extends Service {
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return mBinder;
 	}
 
@@ -196,9 +196,9 @@ public class UpdateService extends Service {
 				}
 				// The network work runs on its own thread. stopSelf below runs without waiting for
 				// it, and the thread keeps going.
-				Thread actionTherad = new Thread(null, mUpdateTask,
+				Thread updateThread = new Thread(null, mUpdateTask,
 						"UpdateServiceTask");
-				actionTherad.start();
+				updateThread.start();
 			}
 		}
 		stopSelf();

@@ -91,11 +91,11 @@ public class AppWebsite extends Activity
 	
     /**
      * \brief A method to show a toast with the given text
-     * @param p_text A string with the text to display in the toast
+     * @param text A string with the text to display in the toast
      */
-    private void showToast(String p_text)
+    private void showToast(String text)
     {
-	Toast.makeText(this, p_text, Toast.LENGTH_LONG).show();
+	Toast.makeText(this, text, Toast.LENGTH_LONG).show();
     }
 	
     // =========================================================
@@ -135,7 +135,7 @@ public class AppWebsite extends Activity
 	
 	// Records and player pages opened from extras use the Android ID as the session, not the
 	// player name held in currentSession.
-	String p_session = MiscUtils.getAndroidID(this);
+	String androidIdSession = MiscUtils.getAndroidID(this);
 	
 	Intent intent	= getIntent();
 	// Only "pt_BR" picks a locale folder; any other locale keeps the site's default path.
@@ -152,7 +152,7 @@ public class AppWebsite extends Activity
 	{
 	    currentLevel = intent.getStringExtra(LEVEL_RECORDS);
 			
-	    currentURL = mUrl +mLocale+ PAGE_RECORDS +PARAM_START+PARAM_SESSION+p_session+PARAM_SEPARATOR+PARAM_LEVEL+currentLevel;
+	    currentURL = mUrl +mLocale+ PAGE_RECORDS +PARAM_START+PARAM_SESSION+androidIdSession+PARAM_SEPARATOR+PARAM_LEVEL+currentLevel;
 	}
 		
 	// Checked after the level records, so when both extras are present the player page wins.
@@ -160,7 +160,7 @@ public class AppWebsite extends Activity
 	{
 	    currentPlayer = intent.getStringExtra(EXTRA_PLAYER_RECORDS);
 			
-	    currentURL = mUrl +mLocale+ PAGE_PLAYER +PARAM_START+PARAM_SESSION+p_session+PARAM_SEPARATOR+PARAM_USER+currentPlayer;
+	    currentURL = mUrl +mLocale+ PAGE_PLAYER +PARAM_START+PARAM_SESSION+androidIdSession+PARAM_SEPARATOR+PARAM_USER+currentPlayer;
 	}
 		
 	WebSettings setting = mWebView.getSettings();
