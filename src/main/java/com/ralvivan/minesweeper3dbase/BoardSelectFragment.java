@@ -59,7 +59,7 @@ public class BoardSelectFragment extends com.ralvivan.minesweeper3dbase.common.B
             FragmentTransaction t = getFragmentManager().beginTransaction();
             t.replace(ResourceIds.fragment, difficultyFrag, "fragment");
             // The back-stack entry lets Back return to this board list.
-            t.addToBackStack((String) null);
+            t.addToBackStack(null);
             t.commit();
         }catch(Exception e)
         {

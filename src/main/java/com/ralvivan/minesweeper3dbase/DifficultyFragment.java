@@ -58,25 +58,25 @@ public class DifficultyFragment extends com.ralvivan.minesweeper3dbase.common.Ba
     private static int selectedBoard = 0;
 
     /**
-     * type is the difficulty, 0 easy, 1 medium, 2 hard, and indexes ScoreLookup.difficultyNames.
+     * difficulty is 0 easy, 1 medium, 2 hard, and indexes ScoreLookup.difficultyNames.
      * The board and difficulty reach GameFragment as "level_type" and "level_difficulty".
      */
-    private void openLevel(int type)
+    private void openLevel(int difficulty)
     {
         try{
 
-            trackScreen("SelectDifficulty/" + ScoreLookup.buttonNames[selectedBoard] + "/" + ScoreLookup.difficultyNames[type]);
+            trackScreen("SelectDifficulty/" + ScoreLookup.buttonNames[selectedBoard] + "/" + ScoreLookup.difficultyNames[difficulty]);
 
             Bundle bundle = new Bundle();
             bundle.putInt("level_type", selectedBoard);
-            bundle.putInt("level_difficulty", type);
+            bundle.putInt("level_difficulty", difficulty);
 
             Fragment gameFrag = new GameFragment();
             gameFrag.setArguments(bundle);
 
             FragmentTransaction t = getFragmentManager().beginTransaction();
             t.replace(ResourceIds.fragment, gameFrag, "fragment");
-            t.addToBackStack((String) null);
+            t.addToBackStack(null);
             t.commit();
         }catch(Exception e)
         {
@@ -305,7 +305,7 @@ public class DifficultyFragment extends com.ralvivan.minesweeper3dbase.common.Ba
     }
 
     // Loads the player's record from the leaderboard when signed in, otherwise from local storage
-    private void loadRecord(final String key, final int type)
+    private void loadRecord(final String key, final int difficulty)
     {
         // The online path needs both a live connection and onlineScoresEnabled. It asks for the
         // player's all-time score on the public leaderboard named by key.
@@ -333,13 +333,13 @@ public class DifficultyFragment extends com.ralvivan.minesweeper3dbase.common.Ba
                                     PreferencesManager.setPlayerRecord(getContext(), AppSettings.getPlayerId(), key, (int)annotatedLeaderboardScore.get().getRawScore());
                                     PreferencesManager.setPlayerRank(getContext(), AppSettings.getPlayerId(), key, annotatedLeaderboardScore.get().getDisplayRank());
 
-                                    // type picks the TextView to update. Values outside 0..2
+                                    // difficulty picks the TextView to update. Values outside 0..2
                                     // update none.
-                                    if(type == 0)
+                                    if(difficulty == 0)
                                         easyRecord.setText(best.describe(getActivity()));
-                                    else if(type == 1)
+                                    else if(difficulty == 1)
                                         mediumRecord.setText(best.describe(getActivity()));
-                                    else if(type == 2)
+                                    else if(difficulty == 2)
                                         hardRecord.setText(best.describe(getActivity()));
                                 }else{
                                     // If the player has no score on this leaderboard, the entry is
@@ -350,11 +350,11 @@ public class DifficultyFragment extends com.ralvivan.minesweeper3dbase.common.Ba
 
                                 // The view is shown whether or not a score was found, but only
                                 // when the result itself is non-null. A failure leaves it hidden.
-                                if(type == 0)
+                                if(difficulty == 0)
                                     easyRecord.setVisibility(View.VISIBLE);
-                                else if(type == 1)
+                                else if(difficulty == 1)
                                     mediumRecord.setVisibility(View.VISIBLE);
-                                else if(type == 2)
+                                else if(difficulty == 2)
                                     hardRecord.setVisibility(View.VISIBLE);
                             }
 
@@ -375,31 +375,31 @@ public class DifficultyFragment extends com.ralvivan.minesweeper3dbase.common.Ba
                 {
                     // The type code combines board and difficulty. A result of -1 is stored
                     // unchanged as the no-record value.
-                    int bestTime = RecordManager.queryBestRecord(getActivity(), MineBoard.resolveTypeCode(selectedBoard, type));
-                    ScoreLookup.RecordEntry re = null;
+                    int bestTime = RecordManager.queryBestRecord(getActivity(), MineBoard.resolveTypeCode(selectedBoard, difficulty));
+                    ScoreLookup.RecordEntry entry = null;
 
                     if(bestTime != -1)
                     {
-                        re = new ScoreLookup.RecordEntry(bestTime, null);
+                        entry = new ScoreLookup.RecordEntry(bestTime, null);
                     }else{
-                        re = new ScoreLookup.RecordEntry(-1, null);
+                        entry = new ScoreLookup.RecordEntry(-1, null);
                     }
 
-                    ScoreLookup.bestTimes.put(key, re);
+                    ScoreLookup.bestTimes.put(key, entry);
 
                     // The text is set even for -1, so describe must handle the no-record entry.
-                    if(type == 0)
-                        easyRecord.setText(re.describe(getActivity()));
-                    else if(type == 1)
-                        mediumRecord.setText(re.describe(getActivity()));
-                    else if(type == 2)
-                        hardRecord.setText(re.describe(getActivity()));
+                    if(difficulty == 0)
+                        easyRecord.setText(entry.describe(getActivity()));
+                    else if(difficulty == 1)
+                        mediumRecord.setText(entry.describe(getActivity()));
+                    else if(difficulty == 2)
+                        hardRecord.setText(entry.describe(getActivity()));
 
-                    if(type == 0)
+                    if(difficulty == 0)
                         easyRecord.setVisibility(View.VISIBLE);
-                    else if(type == 1)
+                    else if(difficulty == 1)
                         mediumRecord.setVisibility(View.VISIBLE);
-                    else if(type == 2)
+                    else if(difficulty == 2)
                         hardRecord.setVisibility(View.VISIBLE);
                 }
             }

@@ -19,7 +19,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.games.Games;
-import com.google.android.gms.games.leaderboard.Leaderboard;
 import com.google.android.gms.games.leaderboard.LeaderboardBuffer;
 import com.google.android.gms.games.leaderboard.LeaderboardVariant;
 import com.google.android.gms.games.leaderboard.OnLeaderboardMetadataLoadedListener;
@@ -93,7 +92,7 @@ public class DifficultySelect extends BaseActivity implements OnLeaderboardMetad
 		signInDetails = (TextView) findViewById(R.id.sign_in_details);
 		gameImage = (ImageView) findViewById(R.id.button_game);
 		signInButton = (SignInButton) findViewById(R.id.sign_in_button);
-		signInButton.setSize(1);
+		signInButton.setSize(SignInButton.SIZE_WIDE);
 		signInButton.setOnClickListener(new SignInClickListener(this));
 		
 		// If our thumb images are null, just abort.
@@ -259,10 +258,10 @@ public class DifficultySelect extends BaseActivity implements OnLeaderboardMetad
 		if (statusCode == 0) {
 			
 			// Generate a 'place' string based on orientation.		
-			int whichConfig = getResources().getConfiguration().orientation;
+			int orientation = getResources().getConfiguration().orientation;
 			String placeText = "";
 			// In portrait the rank text ends with ", "; in other orientations nothing is appended.
-			if (whichConfig == Configuration.ORIENTATION_PORTRAIT) {
+			if (orientation == Configuration.ORIENTATION_PORTRAIT) {
 				placeText = ", ";
 			}
 			
@@ -271,10 +270,10 @@ public class DifficultySelect extends BaseActivity implements OnLeaderboardMetad
 
 				// Grab the leaderboard attributes
 				String currentText = "";
-				LeaderboardVariant thisScore = (LeaderboardVariant) ((Leaderboard) data.get(i)).getVariants().get(0);
-				String leaderboardId = ((Leaderboard) data.get(i)).getLeaderboardId();
-				String publicScoreName = thisScore.getDisplayPlayerRank();
-				long scoreValue = thisScore.getRawPlayerScore();
+				LeaderboardVariant variant = data.get(i).getVariants().get(0);
+				String leaderboardId = data.get(i).getLeaderboardId();
+				String displayRank = variant.getDisplayPlayerRank();
+				long scoreValue = variant.getRawPlayerScore();
 				
 				// -1 marks an entry with no score, which leaves all three rows untouched.
 				if (scoreValue != -1) {
@@ -284,8 +283,8 @@ public class DifficultySelect extends BaseActivity implements OnLeaderboardMetad
 					// The id picks the difficulty row. Ids matching none of this board's three
 					// resources are ignored.
 					if (leaderboardId.equals(getText(ScoreLookup.leaderboardIdFor(boardIndex, 0)))) {
-						if ((rankingEasy != null) && (publicScoreName != null)) {
-							rankingEasy.setText(publicScoreName + " " + getText(R.string.place) + placeText);
+						if ((rankingEasy != null) && (displayRank != null)) {
+							rankingEasy.setText(displayRank + " " + getText(R.string.place) + placeText);
 							rankingEasy.setVisibility(View.VISIBLE);
 						}
 						try {
@@ -305,8 +304,8 @@ public class DifficultySelect extends BaseActivity implements OnLeaderboardMetad
 							recordEasy.setText(currentText + " " + getText(R.string.seconds));
 						}
 					} else if (leaderboardId.equals(getText(ScoreLookup.leaderboardIdFor(boardIndex, 1)))) {
-						if ((rankingMedium != null) && (publicScoreName != null)) {
-							rankingMedium.setText(publicScoreName + " " + getText(R.string.place) + placeText);
+						if ((rankingMedium != null) && (displayRank != null)) {
+							rankingMedium.setText(displayRank + " " + getText(R.string.place) + placeText);
 							rankingMedium.setVisibility(View.VISIBLE);
 						}
 						try {
@@ -322,8 +321,8 @@ public class DifficultySelect extends BaseActivity implements OnLeaderboardMetad
 							recordMedium.setText(currentText + " " + getText(R.string.seconds));
 						}
 					} else if (leaderboardId.equals(getText(ScoreLookup.leaderboardIdFor(boardIndex, 2)))) {
-						if ((rankingHard != null) && (publicScoreName != null)) {
-							rankingHard.setText(publicScoreName + " " + getText(R.string.place) + placeText);
+						if ((rankingHard != null) && (displayRank != null)) {
+							rankingHard.setText(displayRank + " " + getText(R.string.place) + placeText);
 							rankingHard.setVisibility(View.VISIBLE);
 						}
 						try {
@@ -396,12 +395,12 @@ public class DifficultySelect extends BaseActivity implements OnLeaderboardMetad
   }
   
   
-	// Starts the game for this board at difficulty type: 0 easy, 1 medium, 2 hard.
-	private void openLevel(final int type) {
-		Tracker.trackPageView("/SelectDifficulty/" + ScoreLookup.buttonNames[boardIndex] + "/" + ScoreLookup.difficultyNames[type]);
+	// Starts the game for this board at difficulty: 0 easy, 1 medium, 2 hard.
+	private void openLevel(final int difficulty) {
+		Tracker.trackPageView("/SelectDifficulty/" + ScoreLookup.buttonNames[boardIndex] + "/" + ScoreLookup.difficultyNames[difficulty]);
 		Intent intent = new Intent(getBaseContext(), GameControl.class);
 		intent.putExtra("level_type", boardIndex);
-		intent.putExtra("level_difficulty", type);
+		intent.putExtra("level_difficulty", difficulty);
 		startActivity(intent);
 	}
 

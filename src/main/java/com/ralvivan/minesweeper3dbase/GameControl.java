@@ -1,6 +1,7 @@
 package com.ralvivan.minesweeper3dbase;
 
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.logger.LoggerUtil;
 import android.os.Bundle;
 import android.os.Handler;
@@ -80,7 +81,7 @@ public class GameControl extends BaseActivity {
    private GameView screenView = null;
    ImageView backgroundView = null;
    public int pendingLevel = -2;
-   int remainingCells = 0;
+   int levelId = 0;
    int levelType = 0;
    int levelDifficulty = 0;
    private int levelMode = 0;
@@ -150,15 +151,15 @@ public class GameControl extends BaseActivity {
    }
 
    // Static accessors for the private display helpers
-   static void access$100(GameControl control, int count) {
+   static void showProgress(GameControl control, int count) {
       control.updateProgress(count);
    }
 
-   static void access$200(GameControl control, long seconds, long tenths) {
+   static void showTimer(GameControl control, long seconds, long tenths) {
       control.updateTimer(seconds, tenths);
    }
 
-   static void access$300(GameControl control, boolean visible) {
+   static void showResult(GameControl control, boolean visible) {
       control.setResultVisible(visible);
    }
 
@@ -188,7 +189,7 @@ public class GameControl extends BaseActivity {
 
    }
 
-   static void access$500(GameControl control, int count) {
+   static void showFlags(GameControl control, int count) {
       control.updateFlags(count);
    }
 
@@ -243,7 +244,7 @@ public class GameControl extends BaseActivity {
 
    /**
     * Only gameState 3 or 4 shows the result. Any other state restores the play controls, even when
-    * visible is true. The values are View.VISIBLE (0), INVISIBLE (4) and GONE (8).
+    * visible is true.
     */
    private void setResultVisible(boolean visible) {
       if(visible) {
@@ -251,48 +252,48 @@ public class GameControl extends BaseActivity {
             // With a rotate button in the layout, pick stays INVISIBLE and keeps its space, and
             // only flag is removed. Without one, both are GONE.
             if(rotateButton != null) {
-               rotateButton.setVisibility(4);
-               pickButton.setVisibility(4);
-               flagButton.setVisibility(8);
+               rotateButton.setVisibility(View.INVISIBLE);
+               pickButton.setVisibility(View.INVISIBLE);
+               flagButton.setVisibility(View.GONE);
             } else {
-               pickButton.setVisibility(8);
-               flagButton.setVisibility(8);
+               pickButton.setVisibility(View.GONE);
+               flagButton.setVisibility(View.GONE);
             }
 
             // State 4 shows the success text and state 3 the failure text.
             if(GameFragment.gameState == 4) {
                backgroundView.setBackgroundColor(1426106880);
                resultText.setTextColor(-16730880);
-               resultText.setShadowLayer(8.0F, 0.0F, 0.0F, -12303292);
+               resultText.setShadowLayer(8.0F, 0.0F, 0.0F, Color.DKGRAY);
                resultText.setText(this.getText(StringResources.result_success2).toString().toUpperCase());
             } else {
                backgroundView.setBackgroundColor(1150877696);
-               resultText.setTextColor(-65536);
+               resultText.setTextColor(Color.RED);
                resultText.setShadowLayer(6.0F, 0.0F, 0.0F, -11206656);
                resultText.setText(this.getText(StringResources.result_failure1).toString().toUpperCase());
             }
 
-            againButton.setVisibility(0);
-            resultText.setVisibility(0);
+            againButton.setVisibility(View.VISIBLE);
+            resultText.setVisibility(View.VISIBLE);
          } else {
-            resultText.setVisibility(4);
-            pickButton.setVisibility(0);
-            flagButton.setVisibility(0);
+            resultText.setVisibility(View.INVISIBLE);
+            pickButton.setVisibility(View.VISIBLE);
+            flagButton.setVisibility(View.VISIBLE);
             if(rotateButton != null) {
-               rotateButton.setVisibility(0);
+               rotateButton.setVisibility(View.VISIBLE);
             }
 
-            againButton.setVisibility(8);
+            againButton.setVisibility(View.GONE);
          }
       } else {
-         resultText.setVisibility(4);
-         pickButton.setVisibility(0);
-         flagButton.setVisibility(0);
+         resultText.setVisibility(View.INVISIBLE);
+         pickButton.setVisibility(View.VISIBLE);
+         flagButton.setVisibility(View.VISIBLE);
          if(rotateButton != null) {
-            rotateButton.setVisibility(0);
+            rotateButton.setVisibility(View.VISIBLE);
          }
 
-         againButton.setVisibility(8);
+         againButton.setVisibility(View.GONE);
       }
 
    }
@@ -339,14 +340,14 @@ public class GameControl extends BaseActivity {
       flagButton.setOnClickListener(new FlagClickListener(this));
       pickButton.setOnClickListener(new PickClickListener(this));
       if(!PreferencesManager.isClassicThemeEnabled(this, AppSettings.getPreferencesName())) {
-         Calendar.getInstance().get(11);
+         Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
       }
 
    }
 
    /**
     * Level types outside 0..11 fall back to BoxBoard while still passing the original type.
-    * Counters are cleared before generate, and the remaining, mine and cell counts are read only
+    * Counters are cleared before generate, and the level id, mine and cell counts are read only
     * after generate has run.
     */
    final void createGame() {
@@ -396,7 +397,7 @@ public class GameControl extends BaseActivity {
       GameFragment.flagCount = 0;
       GameFragment.progressCount = 0;
       GameFragment.mode.generate();
-      this.remainingCells = GameFragment.mode.getRemainingCount();
+      this.levelId = GameFragment.mode.getRemainingCount();
       GameFragment.gameState = 1;
       GameFragment.totalMines = GameFragment.mode.getMineCount();
       GameFragment.totalCells = GameFragment.mode.getUnusedCount();
@@ -506,14 +507,14 @@ public class GameControl extends BaseActivity {
       // Back (4) and the D-pad keys (19..23) get default handling. Any other key toggles pause,
       // but only while gameState is 1 or 2. Returning true consumes every key.
       switch(keyCode) {
-      case 4:
+      case KeyEvent.KEYCODE_BACK:
          super.onKeyDown(keyCode, event);
          break;
-      case 19:
-      case 20:
-      case 21:
-      case 22:
-      case 23:
+      case KeyEvent.KEYCODE_DPAD_UP:
+      case KeyEvent.KEYCODE_DPAD_DOWN:
+      case KeyEvent.KEYCODE_DPAD_LEFT:
+      case KeyEvent.KEYCODE_DPAD_RIGHT:
+      case KeyEvent.KEYCODE_DPAD_CENTER:
          super.onKeyDown(keyCode, event);
          break;
       default:
@@ -545,7 +546,7 @@ public class GameControl extends BaseActivity {
 
       // Set before the thread starts. Each resume starts a new thread running statusTask.
       running = true;
-      statusThread = new Thread((ThreadGroup)null, this.statusTask, "mUpdateStatus");
+      statusThread = new Thread(null, this.statusTask, "mUpdateStatus");
       statusThread.start();
    }
 
@@ -581,19 +582,19 @@ public class GameControl extends BaseActivity {
             if(rotateButton != null) rotateButton.setBackgroundResource(GameFragment.rotateEnabled ? AppResourceIds.mode_rotate_enabled : AppResourceIds.mode_rotate_disabled);
          }
          if(GameFragment.gameState == 2) GameFragment.elapsedMillis = System.currentTimeMillis() - GameFragment.startMillis;
-         GameControl.access$200(parent, GameFragment.elapsedMillis / 1000L, GameFragment.elapsedMillis % 1000L / 100L);
-         GameControl.access$100(parent, GameFragment.progressCount);
-         GameControl.access$500(parent, GameFragment.flagCount);
+         GameControl.showTimer(parent, GameFragment.elapsedMillis / 1000L, GameFragment.elapsedMillis % 1000L / 100L);
+         GameControl.showProgress(parent, GameFragment.progressCount);
+         GameControl.showFlags(parent, GameFragment.flagCount);
          if((GameFragment.gameState == 4 || GameFragment.gameState == 3) && !resultShown) {
             resultShown = true;
             String label = ScoreLookup.buttonNames[parent.levelType] + "_" + ScoreLookup.difficultyNames[parent.levelDifficulty];
             if(GameFragment.gameState == 4) {
                Tracker.trackEvent("GAME", "SUCESS", label, (int)GameFragment.elapsedMillis);
-               TimeRecords.save(parent, parent.remainingCells, (int)GameFragment.elapsedMillis);
+               TimeRecords.save(parent, parent.levelId, (int)GameFragment.elapsedMillis);
             } else {
                Tracker.trackEvent("GAME", "FAILURE", label, (int)GameFragment.elapsedMillis);
             }
-            GameControl.access$300(parent, true);
+            GameControl.showResult(parent, true);
          }
          if(parent.screenView != null) parent.screenView.requestRender();
       }
@@ -605,8 +606,8 @@ public class GameControl extends BaseActivity {
       public AgainClickListener(GameControl c) { parent = c; }
       @Override
       public void onClick(View v) {
-         GameControl.access$300(parent, false);
-         parent.backgroundView.setBackgroundColor(0);
+         GameControl.showResult(parent, false);
+         parent.backgroundView.setBackgroundColor(Color.TRANSPARENT);
          parent.resetGame();
          parent.createGame();
       }

@@ -560,8 +560,8 @@ public class GameFragment extends BaseFragment {
 		}
 	}
 
-	private void showResult( boolean running) {
-		if( running) {
+	private void showResult( boolean visible) {
+		if( visible) {
 			if( (gameState == 4) || (gameState == 3)) {
 				// With a rotate button, pick becomes INVISIBLE and keeps its space while flag is
 				// GONE; without it, both are GONE.

@@ -4,6 +4,7 @@ import android.arcball.ArcBall;
 import android.content.Context;
 import android.opengl.GLSurfaceView;
 import android.opengl.GLU;
+import android.view.MotionEvent;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -173,7 +174,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
                     lastSub = pickSub;
                 }
 
-                if (GameFragment.selectedSlot == 1
+                if (GameFragment.selectedSlot == MotionEvent.ACTION_UP
                         && pickId == pressId
                         && pickSub == pressSub) {
 

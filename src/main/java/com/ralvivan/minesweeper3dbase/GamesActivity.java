@@ -86,7 +86,7 @@ public class GamesActivity extends BaseActivity implements GameServices.GamesCon
 
     }
 
-    private void signOut2() {
+    private void signOut() {
         GoogleSignInOptions signInOptions = GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN;
 
         GoogleSignInClient signInClient =
@@ -121,7 +121,7 @@ public class GamesActivity extends BaseActivity implements GameServices.GamesCon
 
     @Override
     public void signOutFromMenu() {
-        signOut2();
+        signOut();
     }
 
     @Override
@@ -189,12 +189,12 @@ public class GamesActivity extends BaseActivity implements GameServices.GamesCon
             for(int j = 0; j < ScoreLookup.difficultyNames.length; ++j) {
                 String id = ScoreLookup.buttonNames[i] + ScoreLookup.difficultyNames[j];
                 long time = PreferencesManager.getPlayerRecord(this, AppSettings.getGameKey(), id);
-                String timestamp = PreferencesManager.getPlayerRank(this, AppSettings.getGameKey(), id);
-                // An entry is cached only when both a timestamp and a positive time were stored.
+                String rank = PreferencesManager.getPlayerRank(this, AppSettings.getGameKey(), id);
+                // An entry is cached only when both a rank and a positive time were stored.
                 // Missing or zero records are skipped.
-                if(!timestamp.equals("") && time > 0) {
+                if(!rank.equals("") && time > 0) {
                     ScoreLookup.RecordEntry record =
-                            new ScoreLookup.RecordEntry(time, timestamp);
+                            new ScoreLookup.RecordEntry(time, rank);
                     ScoreLookup.bestTimes.put(id, record);
                 }
             }
@@ -225,7 +225,7 @@ public class GamesActivity extends BaseActivity implements GameServices.GamesCon
                                 // Each valid record adds one step to the difficulty's count
                                 // achievement, id base 1000.
                                 incrementAchievement(ScoreLookup.achievementIdFor(1000, ScoreLookup.difficultyOf(levelId)), 1);
-                                submitScore2(ScoreLookup.resolveLeaderboard(levelId), (long)(record));
+                                submitScore2(ScoreLookup.resolveLeaderboard(levelId), record);
 
                                 // The threshold grows with difficulty: 0 needs under 15000, 1
                                 // under 30000, and 2 under 45000. Any other difficulty unlocks

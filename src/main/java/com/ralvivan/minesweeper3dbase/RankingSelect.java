@@ -60,7 +60,7 @@ public class RankingSelect extends BaseActivity {
 		if (ConnectionManager.isConnected(this) == false) {
 			showDialog(1);
 		}
-		String hashedSession = MiscUtils.getAndroidID(this);
+		String androidId = MiscUtils.getAndroidID(this);
 
 		Intent intent = getIntent();
 		// Only an exact pt_BR and locales starting with fi or pl get a path prefix; all others use
@@ -82,15 +82,15 @@ public class RankingSelect extends BaseActivity {
 		currentUrl = baseUrl + localePath + homePage + "?" + sessionCookie;
 		
 		// Later assignments win: player_records overrides level_records, which overrides the home
-		// page. These two pages send hashedSession instead of the player session.
+		// page. These two pages send androidId instead of the player session.
 		if ( intent.hasExtra("level_records")) {
 			levelId = intent.getStringExtra("level_records");
-			currentUrl = baseUrl + localePath + "records.php?session_id=" + hashedSession +
+			currentUrl = baseUrl + localePath + "records.php?session_id=" + androidId +
 					"&level_id=" + levelId;
 		}
 		if ( intent.hasExtra("player_records")) {
 			playerId = intent.getStringExtra("player_records");
-			currentUrl = baseUrl + localePath + "player.php?session_id=" + hashedSession +
+			currentUrl = baseUrl + localePath + "player.php?session_id=" + androidId +
 					"&user_id=" + playerId;
 		}
 		

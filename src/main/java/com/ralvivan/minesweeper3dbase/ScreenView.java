@@ -1,6 +1,7 @@
 package com.ralvivan.minesweeper3dbase;
 
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.opengl.GLSurfaceView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -29,14 +30,13 @@ public class ScreenView extends GLSurfaceView {
       this.downX = 0.0F;
       this.downY = 0.0F;
       this.touchPoint = new Vector2(0.0F, 0.0F);
-      // 8-bit RGBA, a 16-bit depth buffer and no stencil. The translucent format (-3) and top
-      // z-order let transparent pixels show the window beneath. Render mode 1 redraws
-      // continuously.
+      // 8-bit RGBA, a 16-bit depth buffer and no stencil. The translucent format and top
+      // z-order let transparent pixels show the window beneath.
       this.setEGLConfigChooser(8, 8, 8, 8, 16, 0);
-      this.getHolder().setFormat(-3);
+      this.getHolder().setFormat(PixelFormat.TRANSLUCENT);
       this.setZOrderOnTop(true);
       this.setRenderer(new GameRenderer(context));
-      this.setRenderMode(1);
+      this.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
       this.scaleDetector = new ScaleGestureDetector(this.getContext(), new ScaleListener(this));
    }
 
@@ -52,7 +52,7 @@ public class ScreenView extends GLSurfaceView {
          // getAction is compared unmasked, so secondary-pointer down and up events match none of
          // the cases.
          switch(event.getAction()) {
-         case 0:
+         case MotionEvent.ACTION_DOWN:
             this.downX = this.touchX;
             this.downY = this.touchY;
             this.touchPoint.x = this.touchX;
@@ -66,7 +66,7 @@ public class ScreenView extends GLSurfaceView {
             // 700.
             GameControl.touchY = (float)this.getHeight() - event.getY();
             break;
-         case 1:
+         case MotionEvent.ACTION_UP:
             if(GameControl.gameState == 3 || GameControl.gameState == 4) {
                GameControl.dragging = false;
             }
@@ -79,7 +79,7 @@ public class ScreenView extends GLSurfaceView {
             GameControl.touchX = event.getX();
             GameControl.touchY = (float)this.getHeight() - event.getY();
             break;
-         case 2:
+         case MotionEvent.ACTION_MOVE:
             this.touchPoint.x = this.touchX;
             this.touchPoint.y = this.touchY;
             // Movement beyond 15 pixels from the press point starts a drag

@@ -32,10 +32,10 @@ public class SelectSettings extends PreferenceActivity implements SharedPreferen
 		addPreferencesFromResource(StringResources.settings);
 		
 		// Get the custom preference
-		CheckBoxPreference checkBoxPreference = (CheckBoxPreference) getPreferenceScreen().findPreference("game_flag");
+		CheckBoxPreference flagPreference = (CheckBoxPreference) getPreferenceScreen().findPreference("game_flag");
 		vibratePreference = (CheckBoxPreference) getPreferenceScreen().findPreference("game_vibrate");
-		CheckBoxPreference checkBoxPreferenceFog = (CheckBoxPreference) getPreferenceScreen().findPreference("display_fog");
-		CheckBoxPreference checkBoxPreferenceTheme = (CheckBoxPreference) getPreferenceScreen().findPreference("display_theme");
+		CheckBoxPreference fogPreference = (CheckBoxPreference) getPreferenceScreen().findPreference("display_fog");
+		CheckBoxPreference themePreference = (CheckBoxPreference) getPreferenceScreen().findPreference("display_theme");
 	}
 
 	@Override

@@ -12,8 +12,7 @@ import com.ralvivan.minesweeper3dbase.ResourceIds;
 public class HelpDialogFragment extends StyledDialogFragment {
 
     public static HelpDialogFragment newInstance() {
-        HelpDialogFragment frag = new HelpDialogFragment();
-        return frag;
+        return new HelpDialogFragment();
     }
 
     @Override
