@@ -18,6 +18,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.games.Games;
 import com.google.android.gms.games.leaderboard.LeaderboardBuffer;
 import com.google.android.gms.games.leaderboard.LeaderboardVariant;
@@ -253,9 +254,9 @@ public class DifficultySelect extends BaseActivity implements OnLeaderboardMetad
 	@Override
 	public void onLeaderboardMetadataLoaded(int statusCode, LeaderboardBuffer data) {
 		
-		// Entries are processed only when statusCode is 0. Any other code leaves the record and
+		// Entries are processed only when statusCode is SUCCESS. Any other code leaves the record and
 		// ranking views as they were.
-		if (statusCode == 0) {
+		if (statusCode == CommonStatusCodes.SUCCESS) {
 			
 			// Generate a 'place' string based on orientation.		
 			int orientation = getResources().getConfiguration().orientation;

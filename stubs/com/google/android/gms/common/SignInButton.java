@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-/** STAND-IN for Google sign-in's button (play-services-base is not served): a labelled button. */
+/** STAND-IN for Google sign-in's button, part of the sign-in stand-in: a labelled button. */
 public class SignInButton extends FrameLayout {
     public static final int SIZE_WIDE = 1;
 

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.games.leaderboard.Leaderboard;
 import com.google.android.gms.games.leaderboard.LeaderboardBuffer;
 import com.google.android.gms.games.leaderboard.LeaderboardScore;
@@ -47,7 +48,7 @@ public class GamesClient {
         }));
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                listener.onLeaderboardMetadataLoaded(0, buffer);
+                listener.onLeaderboardMetadataLoaded(CommonStatusCodes.SUCCESS, buffer);
             }
         });
     }

@@ -8,7 +8,7 @@ import com.google.android.gms.common.api.Scope;
 import java.util.UUID;
 
 /**
- * STAND-IN for Google sign-in (play-services-auth is not served). The last signed-in account is
+ * STAND-IN for Google sign-in (the service, which needs Google Play services, is not rebuilt). The last signed-in account is
  * kept in the app's private preferences file "google_sign_in"; the device's one player id is made
  * once and kept there too.
  */
