@@ -149,7 +149,7 @@ public class GameFragment extends BaseFragment {
 							if( gameHelper.isConnected()) RecordManager.flagRecordUploaded(getActivity(), recordRow);
 							gameHelper.unlockAchievement(ScoreLookup.achievementIdFor(levelType, difficulty));
 							gameHelper.incrementAchievement(ScoreLookup.achievementIdFor(1000, difficulty), 1);
-							gameHelper.submitScore2(ScoreLookup.leaderboardIdFor(levelType, difficulty), elapsedMillis);
+							gameHelper.submitScore(ScoreLookup.leaderboardIdFor(levelType, difficulty), elapsedMillis);
 							// The timed achievement needs under 15 s, 30 s or 45 s for
 							// difficulties 0, 1 and 2; any other difficulty gets no timed unlock.
 							switch( difficulty) {

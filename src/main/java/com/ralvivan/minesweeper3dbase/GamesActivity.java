@@ -225,7 +225,7 @@ public class GamesActivity extends BaseActivity implements GameServices.GamesCon
                                 // Each valid record adds one step to the difficulty's count
                                 // achievement, id base 1000.
                                 incrementAchievement(ScoreLookup.achievementIdFor(1000, ScoreLookup.difficultyOf(levelId)), 1);
-                                submitScore2(ScoreLookup.resolveLeaderboard(levelId), record);
+                                submitScore(ScoreLookup.resolveLeaderboard(levelId), record);
 
                                 // The threshold grows with difficulty: 0 needs under 15000, 1
                                 // under 30000, and 2 under 45000. Any other difficulty unlocks
@@ -357,7 +357,7 @@ public class GamesActivity extends BaseActivity implements GameServices.GamesCon
     }
 
     @Override
-    public void submitScore2(final int id, final long points) {
+    public void submitScore(final int id, final long points) {
         if(isConnected()) {
             runOnUiThread(new Runnable() {
                 @Override

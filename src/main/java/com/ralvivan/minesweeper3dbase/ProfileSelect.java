@@ -131,7 +131,7 @@ public class ProfileSelect extends BaseActivity {
 		super.onResume();
 		// Runs on every resume, not just the first, while the status read at creation is 0.
 		if ( profileStatus == 0 ) {
-		    new LeadersQuery(this).execute((Void) null);
+		    new SaveProfileTask(this).execute((Void) null);
 		}
 	}
 

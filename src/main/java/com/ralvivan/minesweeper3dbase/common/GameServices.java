@@ -29,6 +29,6 @@ public final class GameServices {
 
         void incrementAchievement(int id, int step);
 
-        void submitScore2(int id, long points);
+        void submitScore(int id, long points);
     }
 }

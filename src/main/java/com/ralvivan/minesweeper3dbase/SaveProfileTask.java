@@ -8,13 +8,13 @@ import com.ralvivan.minesweeper3dbase.profile.ProfileStore;
  * Run while no profile is stored (status 0): keeps the profile that the screen shows, the defaults on a
  * first visit, off the UI thread, then shows it again with its new status.
  */
-class LeadersQuery extends AsyncTask<Void, Void, Void> {
+class SaveProfileTask extends AsyncTask<Void, Void, Void> {
 	private final ProfileSelect activity;
 	private final String username;
 	private final String passwordHash;
 	private final int countryIndex;
 
-	LeadersQuery(ProfileSelect activity) {
+	SaveProfileTask(ProfileSelect activity) {
 		this.activity = activity;
 		this.username = activity.username;
 		this.passwordHash = activity.passwordHash;
