@@ -73,7 +73,7 @@ public class Cube {
     * A state of -1 marks a face as absent from this cube; the six flags make faces present,
     * starting at TEXTURE_FACE.
     */
-   public Cube(int cell, boolean f0, boolean f1, boolean f2, boolean f3, boolean f4, boolean f5) {
+   public Cube(int cell, boolean hasTop, boolean hasLeft, boolean hasBottom, boolean hasRight, boolean hasFront, boolean hasBack) {
        this.cellIndex = cell;
        states = new int[6]; 
        images = new int[6]; 
@@ -88,12 +88,12 @@ public class Cube {
            flagged[initIndex] = false;
            revealed[initIndex] = false;
        }
-      if(f0) {states[FACE_TOP] = TEXTURE_FACE;  }
-      if(f1) {states[FACE_LEFT] = TEXTURE_FACE;  }
-      if(f2) {states[FACE_BOTTOM] = TEXTURE_FACE;  }
-      if(f3) {states[FACE_RIGHT] = TEXTURE_FACE;  }
-      if(f4) {states[FACE_FRONT] = TEXTURE_FACE;  }
-      if(f5) {states[FACE_BACK] = TEXTURE_FACE;  }
+      if(hasTop) {states[FACE_TOP] = TEXTURE_FACE;  }
+      if(hasLeft) {states[FACE_LEFT] = TEXTURE_FACE;  }
+      if(hasBottom) {states[FACE_BOTTOM] = TEXTURE_FACE;  }
+      if(hasRight) {states[FACE_RIGHT] = TEXTURE_FACE;  }
+      if(hasFront) {states[FACE_FRONT] = TEXTURE_FACE;  }
+      if(hasBack) {states[FACE_BACK] = TEXTURE_FACE;  }
    }
    
        
@@ -143,13 +143,13 @@ public class Cube {
 
 
        // Untextured face quads, drawn with a solid colour
-       float[][] faceTexCoordData = {{1f, 1f, -1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f, 1f, 1f}, {-1f, 1f, 1f, -1f, 1f, -1f, -1f, -1f, -1f, -1f, -1f, 1f}, {1f, -1f, 1f, -1f, -1f, 1f, -1f, -1f, -1f, 1f, -1f, -1f}, {1f, 1f, -1f, 1f, 1f, 1f, 1f, -1f, 1f, 1f, -1f, -1f}, {1f, 1f, 1f, -1f, 1f, 1f, -1f, -1f, 1f, 1f, -1f, 1f}, {1f, -1f, -1f, -1f, -1f, -1f, -1f, 1f, -1f, 1f, 1f, -1f}};
+       float[][] solidFaceVertexData = {{1f, 1f, -1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f, 1f, 1f}, {-1f, 1f, 1f, -1f, 1f, -1f, -1f, -1f, -1f, -1f, -1f, 1f}, {1f, -1f, 1f, -1f, -1f, 1f, -1f, -1f, -1f, 1f, -1f, -1f}, {1f, 1f, -1f, 1f, 1f, 1f, 1f, -1f, 1f, 1f, -1f, -1f}, {1f, 1f, 1f, -1f, 1f, 1f, -1f, -1f, 1f, 1f, -1f, 1f}, {1f, -1f, -1f, -1f, -1f, -1f, -1f, 1f, -1f, 1f, 1f, -1f}};
        faceBuffers = new FloatBuffer[6];
        for(uploadIndex = 0; uploadIndex < 6; uploadIndex++) {
-          ByteBuffer faceByteBuffer = ByteBuffer.allocateDirect(faceTexCoordData[uploadIndex].length * 4);
+          ByteBuffer faceByteBuffer = ByteBuffer.allocateDirect(solidFaceVertexData[uploadIndex].length * 4);
           faceByteBuffer.order(ByteOrder.nativeOrder());
           faceBuffers[uploadIndex] = faceByteBuffer.asFloatBuffer();
-          faceBuffers[uploadIndex].put(faceTexCoordData[uploadIndex]);
+          faceBuffers[uploadIndex].put(solidFaceVertexData[uploadIndex]);
           faceBuffers[uploadIndex].position(0);
        }
 
@@ -171,9 +171,9 @@ public class Cube {
        indexBuffer.position(0);
    }
    
-   public static int toCell(int layer, int row0, int row1, int row2) {
-       // Math.round rounds halves up, so row0=40 (2.5) gives 3 and row0=24 (1.5) gives 2.
-       return Math.round(row0/(16f));
+   public static int toCell(int red, int green, int blue, int alpha) {
+       // Math.round rounds halves up, so green=40 (2.5) gives 3 and green=24 (1.5) gives 2.
+       return Math.round(green/(16f));
    }
    
    public void clearPressed() {
@@ -342,11 +342,11 @@ public class Cube {
        return false;
    }
     
-   public static int cellIndexOf(int x, int y, int z, int w) {
-       // Each coordinate is divided by 16 and rounded to a grid step. For example, x=32 and z=48
+   public static int cellIndexOf(int red, int green, int blue, int alpha) {
+       // Each channel is divided by 16 and rounded to a grid step. For example, red=32 and blue=48
        // give 2*16+3 = 35, or 3*16+2 = 50 when animate is set.
-       if(GameFragment.animate) {return (Math.round(z/(16f))*16 + Math.round(x/(16f)));} else {
-           return (Math.round(x/(16f))*16 + Math.round(z/(16f)));
+       if(GameFragment.animate) {return (Math.round(blue/(16f))*16 + Math.round(red/(16f)));} else {
+           return (Math.round(red/(16f))*16 + Math.round(blue/(16f)));
        }
    }
 
@@ -363,11 +363,11 @@ public class Cube {
       }
    }
 
-    public void draw(GL10 gl, boolean shadeMode) {
+    public void draw(GL10 gl, boolean pickingPass) {
         // Solid body of the cube
         if (!GameFragment.hintsEnabled) {
             for (drawIndex = 0; drawIndex < 6; drawIndex++) {
-                // Red at about half intensity with full alpha; this pass also runs in shade mode
+                // Red at about half intensity with full alpha; this pass also runs during picking
                 // unless hintsEnabled is set.
                 gl.glColor4x(0x7fff, 0, 0, 0xffff);
                 gl.glVertexPointer(3, GL10.GL_FLOAT, 0, faceBuffers[drawIndex]);
@@ -376,7 +376,7 @@ public class Cube {
             }
         }
         // Colour-coded pass: cell index in red/blue, face in green
-        if (shadeMode) {
+        if (pickingPass) {
             for (drawIndex = 0; drawIndex < 6; drawIndex++) {
                 // Colours are 16.16 fixed point, where 0xffff is about 1.0; each step of 4080 is
                 // 1/16 of full. Cell 18 gives r = 2*4080 = 8160 and b = 1*4080 = 4080, and face 3

@@ -84,7 +84,7 @@ public class MineBoard extends ScoreLookup {
 	}
 
 	public MineBoard(Context context, int cellCount, int sizeX, int sizeY,
-			int sizeZ, int renderMode) {
+			int sizeZ, int levelType) {
 		MineBoard.context = context;
 
 		PreferencesManager.isSoundEnabled(MineBoard.context,
@@ -99,7 +99,7 @@ public class MineBoard extends ScoreLookup {
 		// Cleared so that the first reveal on a new board gets the mine-free first tap again.
 		firstMoveDone = false;
 		MineBoard.cellCount = cellCount;
-		MineBoard.renderMode = renderMode;
+		MineBoard.renderMode = levelType;
 		MineBoard.sizeX = sizeX;
 		MineBoard.sizeY = sizeY;
 		MineBoard.sizeZ = sizeZ;
@@ -107,8 +107,8 @@ public class MineBoard extends ScoreLookup {
 		pendingActions = new ArrayList<>();
 
 		// cells and grid must come from the same board class, because grid entries are tags into
-		// that class's cell list. Mode 0 and any unlisted mode use BoxBoard.
-		switch (renderMode) {
+		// that class's cell list. Level type 0 and any unlisted type use BoxBoard.
+		switch (levelType) {
 		case 5:
 			cells = PeaksBoard.createCells();
 			grid = PeaksBoard.createGrid();
@@ -659,50 +659,50 @@ public class MineBoard extends ScoreLookup {
 	}
 
 	/**
-	 * Uses the same mode numbers as the constructor, and BoxBoard is again the default. The
+	 * Uses the same level types as the constructor, and BoxBoard is again the default. The
 	 * cells list passed in is the one built in the constructor.
 	 */
-	public void draw(GL10 gl, float[] mixScene, float x, float y, float z, float a,
-			boolean c, boolean b) {
+	public void draw(GL10 gl, float[] rotationMatrix, float angleX, float angleY, float angleZ, float zoom,
+			boolean pickingPass, boolean spin) {
 		switch (renderMode) {
 		case 5:
-			PeaksBoard.drawBoard(cells, gl, mixScene, x, y, z, a, c, b);
+			PeaksBoard.drawBoard(cells, gl, rotationMatrix, angleX, angleY, angleZ, zoom, pickingPass, spin);
 			break;
 		case 1:
-			PyramidBoard.drawCubes(cells, gl, mixScene, x, y, z, a, c, b);
+			PyramidBoard.drawCubes(cells, gl, rotationMatrix, angleX, angleY, angleZ, zoom, pickingPass, spin);
 			break;
 		case 0:
-			BoxBoard.drawCubes(cells, gl, mixScene, x, y, z, a, c, b);
+			BoxBoard.drawCubes(cells, gl, rotationMatrix, angleX, angleY, angleZ, zoom, pickingPass, spin);
 			break;
 		case 2:
-			Almost2DBoard.drawBoard(cells, gl, mixScene, x, y, z, a, c, b);
+			Almost2DBoard.drawBoard(cells, gl, rotationMatrix, angleX, angleY, angleZ, zoom, pickingPass, spin);
 			break;
 		case 4:
-			CrossBoard.drawCubes(cells, gl, mixScene, x, y, z, a, c, b);
+			CrossBoard.drawCubes(cells, gl, rotationMatrix, angleX, angleY, angleZ, zoom, pickingPass, spin);
 			break;
 		case 3:
-			RoomBoard.drawCells(cells, gl, mixScene, x, y, z, a, c, b);
+			RoomBoard.drawCells(cells, gl, rotationMatrix, angleX, angleY, angleZ, zoom, pickingPass, spin);
 			break;
 		case 7:
-			HolesBoard.drawBoard(cells, gl, mixScene, x, y, z, a, c, b);
+			HolesBoard.drawBoard(cells, gl, rotationMatrix, angleX, angleY, angleZ, zoom, pickingPass, spin);
 			break;
 		case 8:
-			StairsBoard.drawBoard(cells, gl, mixScene, x, y, z, a, c, b);
+			StairsBoard.drawBoard(cells, gl, rotationMatrix, angleX, angleY, angleZ, zoom, pickingPass, spin);
 			break;
 		case 9:
-			DiamondBoard.drawBoard(cells, gl, mixScene, x, y, z, a, c, b);
+			DiamondBoard.drawBoard(cells, gl, rotationMatrix, angleX, angleY, angleZ, zoom, pickingPass, spin);
 			break;
 		case 10:
-			PlusesBoard.drawCubes(cells, gl, mixScene, x, y, z, a, c, b);
+			PlusesBoard.drawCubes(cells, gl, rotationMatrix, angleX, angleY, angleZ, zoom, pickingPass, spin);
 			break;
 		case 11:
-			HoneyHiveBoard.draw(cells, gl, mixScene, x, y, z, a, c, b);
+			HoneyHiveBoard.draw(cells, gl, rotationMatrix, angleX, angleY, angleZ, zoom, pickingPass, spin);
 			break;
 		case 6:
-			DrillBoxBoard.draw(cells, gl, mixScene, x, y, z, a, c, b);
+			DrillBoxBoard.draw(cells, gl, rotationMatrix, angleX, angleY, angleZ, zoom, pickingPass, spin);
 			break;
 		default:
-			BoxBoard.drawCubes(cells, gl, mixScene, x, y, z, a, c, b);
+			BoxBoard.drawCubes(cells, gl, rotationMatrix, angleX, angleY, angleZ, zoom, pickingPass, spin);
 			break;
 		}
 	}
@@ -1378,8 +1378,8 @@ public class MineBoard extends ScoreLookup {
 	 * The second parameter is the useMode value. 1 counts faces in state 14, 2 counts faces marked
 	 * 17, and anything else counts 0.
 	 */
-	private static int countByMode(int[] list, int count) {
-		switch (count) {
+	private static int countByMode(int[] list, int useMode) {
+		switch (useMode) {
 		case 1:
 			return countMineTags(list);
 		case 2:
@@ -1486,10 +1486,10 @@ public class MineBoard extends ScoreLookup {
 	}
 
 	// Maps a board type and a variant (0..2) to an icon index; 0 otherwise
-	public static int resolveTypeCode(int typeCode, int facingCode) {
-		switch (typeCode) {
+	public static int resolveTypeCode(int boardType, int difficulty) {
+		switch (boardType) {
 		case 0:
-			switch (facingCode) {
+			switch (difficulty) {
 			case 0:
 				return 1;
 			case 1:
@@ -1501,7 +1501,7 @@ public class MineBoard extends ScoreLookup {
 			}
 
 		case 1:
-			switch (facingCode) {
+			switch (difficulty) {
 			case 0:
 				return 7;
 			case 1:
@@ -1512,7 +1512,7 @@ public class MineBoard extends ScoreLookup {
 				return 0;
 			}
 		case 2:
-			switch (facingCode) {
+			switch (difficulty) {
 			case 0:
 				return 13;
 			case 1:
@@ -1523,7 +1523,7 @@ public class MineBoard extends ScoreLookup {
 				return 0;
 			}
 		case 4:
-			switch (facingCode) {
+			switch (difficulty) {
 			case 0:
 				return 19;
 			case 1:
@@ -1534,7 +1534,7 @@ public class MineBoard extends ScoreLookup {
 				return 0;
 			}
 		case 5:
-			switch (facingCode) {
+			switch (difficulty) {
 			case 0:
 				return 4;
 			case 1:
@@ -1545,7 +1545,7 @@ public class MineBoard extends ScoreLookup {
 				return 0;
 			}
 		case 3:
-			switch (facingCode) {
+			switch (difficulty) {
 			case 0:
 				return 16;
 			case 1:
@@ -1556,7 +1556,7 @@ public class MineBoard extends ScoreLookup {
 				return 0;
 			}
 		case 6:
-			switch (facingCode) {
+			switch (difficulty) {
 			case 0:
 				return 10;
 			case 1:
@@ -1567,7 +1567,7 @@ public class MineBoard extends ScoreLookup {
 				return 0;
 			}
 		case 7:
-			switch (facingCode) {
+			switch (difficulty) {
 			case 0:
 				return 22;
 			case 1:
@@ -1578,7 +1578,7 @@ public class MineBoard extends ScoreLookup {
 				return 0;
 			}
 		case 8:
-			switch (facingCode) {
+			switch (difficulty) {
 			case 0:
 				return 25;
 			case 1:
@@ -1589,7 +1589,7 @@ public class MineBoard extends ScoreLookup {
 				return 0;
 			}
 		case 10:
-			switch (facingCode) {
+			switch (difficulty) {
 			case 0:
 				return 31;
 			case 1:
@@ -1600,7 +1600,7 @@ public class MineBoard extends ScoreLookup {
 				return 0;
 			}
 		case 9:
-			switch (facingCode) {
+			switch (difficulty) {
 			case 0:
 				return 28;
 			case 1:
@@ -1611,7 +1611,7 @@ public class MineBoard extends ScoreLookup {
 				return 0;
 			}
 		case 11:
-			switch (facingCode) {
+			switch (difficulty) {
 			case 0:
 				return 34;
 			case 1:

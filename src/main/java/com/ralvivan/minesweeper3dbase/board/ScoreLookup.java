@@ -398,12 +398,12 @@ public class ScoreLookup {
 	}
 	
 	/**
-	 * With isClear, the button supplies only the difficulty, and changeSectionBy is passed as the
+	 * With isClear, the button supplies only the difficulty, and boardType is used as the
 	 * board type, so the extra types 1000..1002 can be reached here. Without isClear, the button
 	 * fixes both, in the same run order as resolveLeaderboard. Buttons outside 1..36 give -1
 	 * either way.
 	 */
-	public static int resolveAchievement(int targetButton, int changeSectionBy, boolean isClear) {
+	public static int resolveAchievement(int targetButton, int boardType, boolean isClear) {
 		if (isClear) {
 			switch (targetButton) {
 				default:
@@ -420,7 +420,7 @@ public class ScoreLookup {
 				case 28:
 				case 31:
 				case 34:
-					return achievementIdFor(changeSectionBy, 0);
+					return achievementIdFor(boardType, 0);
 				case 2: //Medium buttons
 				case 5:
 				case 8:
@@ -433,7 +433,7 @@ public class ScoreLookup {
 				case 29:
 				case 32:
 				case 35:
-					return achievementIdFor(changeSectionBy, 1);
+					return achievementIdFor(boardType, 1);
 				case 3: //Hard buttons
 				case 6:
 				case 9:
@@ -446,7 +446,7 @@ public class ScoreLookup {
 				case 30:
 				case 33:
 				case 36:
-					return achievementIdFor(changeSectionBy, 2);
+					return achievementIdFor(boardType, 2);
 			}
 		} else {
 			switch (targetButton) {

@@ -12,10 +12,10 @@ import com.ralvivan.minesweeper3dbase.board.MineBoard;
 
 public class Almost2DBoard extends MineBoard {
 
-	public Almost2DBoard(Context context, int rendererMode, int difficulty)
+	public Almost2DBoard(Context context, int levelType, int difficulty)
 	{
 		// The board is a single layer of 7 by 7 cells, so 49 cells in all.
-		super(context, 49, 7, 1, 7, rendererMode);
+		super(context, 49, 7, 1, 7, levelType);
 
 		// Any difficulty not listed keeps mineCount and remainingCount as the superclass left
 		// them.
@@ -42,7 +42,7 @@ public class Almost2DBoard extends MineBoard {
 
 		// renderMode is static on MineBoard, so this changes it for every board, not just this
 		// one.
-		MineBoard.renderMode = rendererMode;
+		MineBoard.renderMode = levelType;
 		// This runs after the switch so it uses the final mineCount, e.g. difficulty 0 gives 126 -
 		// 16 = 110.
 		unusedCount = 126 - mineCount;
@@ -51,13 +51,13 @@ public class Almost2DBoard extends MineBoard {
 	/**
 	 * b must hold cells at indices 1 to 49, as createCells builds it; index 0 is never read.
 	 */
-	public static void drawBoard(ArrayList <Cube> b, GL10 gl, float eye[], float scaler, float x, float y, float offset, boolean rainbowMode, boolean animate)
+	public static void drawBoard(ArrayList <Cube> b, GL10 gl, float rotationMatrix[], float angleX, float angleY, float angleZ, float zoom, boolean rainbowMode, boolean spin)
 	{
 		// The translate and rotations here happen before the push, so they stay on the caller's
 		// matrix after this returns.
-		if (animate) {
+		if (spin) {
 
-			gl.glTranslatef(0, 0, -3 + offset);
+			gl.glTranslatef(0, 0, -3 + zoom);
 
 			gl.glRotatef(offsetX, 1, 0, 0);
 			gl.glRotatef(offsetY, 0, 1, 0);
@@ -71,11 +71,11 @@ public class Almost2DBoard extends MineBoard {
 		}
 		else
 		{
-			gl.glTranslatef(0, 0, -3 + offset);
+			gl.glTranslatef(0, 0, -3 + zoom);
 		}
 		
 		gl.glPushMatrix();
-		gl.glMultMatrixf(eye, 0);
+		gl.glMultMatrixf(rotationMatrix, 0);
 		// shift the board 'back'
 		gl.glTranslatef(-6, -1, -6); // shift board down
 		b.get(1).draw(gl, rainbowMode);
@@ -182,7 +182,7 @@ public class Almost2DBoard extends MineBoard {
 		gl.glTranslatef(0, 0, 2);
 		b.get(49).draw(gl, rainbowMode);
 
-		// This pop only undoes the eye matrix and the row moves, not the transforms made before
+		// This pop only undoes the rotation matrix and the row moves, not the transforms made before
 		// the push.
 		gl.glPopMatrix();
 	}

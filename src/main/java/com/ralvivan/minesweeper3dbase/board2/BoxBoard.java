@@ -12,13 +12,13 @@ import javax.microedition.khronos.opengles.GL10;
 
 public class BoxBoard extends MineBoard
 {
-    public BoxBoard(Context context, int viewportMode, int level)
+    public BoxBoard(Context context, int levelType, int difficulty)
     {
         // 56 is the 4x4x4 block minus its 8 inner positions, matching cells 1-56 built by
         // createCells.
-        super(context, 56, 4, 4, 4, viewportMode);
+        super(context, 56, 4, 4, 4, levelType);
 
-        switch (level)
+        switch (difficulty)
         {
             case 0:
                 mineCount = 12;
@@ -33,7 +33,7 @@ public class BoxBoard extends MineBoard
                 remainingCount = 3;
                 break;
             case -1:
-                // For -1 and any other level, mineCount and remainingCount are not set here.
+                // For -1 and any other difficulty, mineCount and remainingCount are not set here.
                 GameFragment.touchActive = true;
                 break;
             default:
@@ -42,18 +42,18 @@ public class BoxBoard extends MineBoard
 
         fogStart = 15;
         fogEnd = 30;
-        renderMode = viewportMode;
+        renderMode = levelType;
 
-        // Level 0 gives 96 - 12 = 84, level 1 gives 81 and level 2 gives 76.
+        // Difficulty 0 gives 96 - 12 = 84, difficulty 1 gives 81 and difficulty 2 gives 76.
         unusedCount = 96 - mineCount;
     }
 
     //takes a board, a matrix of values, a default rotation matrix, and a rotation specified by touch input.
     //draws the board
-    public static void drawCubes(ArrayList<Cube> board, GL10 gl, float[] m, float xRot, float yRot, float zRot, float zPos, boolean userRequestedRestart, boolean angled)
+    public static void drawCubes(ArrayList<Cube> board, GL10 gl, float[] rotationMatrix, float xRot, float yRot, float zRot, float zPos, boolean userRequestedRestart, boolean spin)
     {
         //rotate the board if applicable(current board rotation also needs to be modified for this to work with the accelerometer)
-        if (angled)
+        if (spin)
         {
 
             // This translation and the rotations happen before glPushMatrix, so the final
@@ -62,7 +62,7 @@ public class BoxBoard extends MineBoard
             gl.glRotatef(offsetX, 1f, 0f, 0f);
             gl.glRotatef(offsetY, 0f, 1f, 0f);
             gl.glRotatef(offsetZ, 0f, 0f, 1f);
-            // The offsets stored here are applied only on the next call, so in angled mode the
+            // The offsets stored here are applied only on the next call, so in spin mode the
             // rotation lags one frame behind xRot, yRot and zRot.
             offsetX = xRot;
             offsetY = yRot;
@@ -76,7 +76,7 @@ public class BoxBoard extends MineBoard
         gl.glPushMatrix();
 
         //Multiply the current matrix by the matrix that stores the previous rotation + offset from touch input
-        gl.glMultMatrixf(m, 0);    // Apply User Rotation(NOT Offset - this is applied above to work with the accelerometer)
+        gl.glMultMatrixf(rotationMatrix, 0);    // Apply User Rotation(NOT Offset - this is applied above to work with the accelerometer)
 
         // Move to the first cell, a corner of the board
         gl.glTranslatef(-3f, 3f, 3f);

@@ -16,10 +16,10 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class CrossBoard extends MineBoard {
 
-    public CrossBoard(Context ctx, int renderMode, int difficulty) {
+    public CrossBoard(Context ctx, int levelType, int difficulty) {
         // 48 cubes on a 6x6x6 grid, matching the list built by createCells and the table in
         // createGrid.
-        super(ctx, 48, 6, 6, 6, renderMode);
+        super(ctx, 48, 6, 6, 6, levelType);
         // Only difficulties 0 to 2 set the counts. For -1 and any other value, mineCount and
         // remainingCount keep whatever the superclass set, and unusedCount is derived from that.
         // Only -1 sets GameFragment.touchActive.
@@ -44,7 +44,7 @@ public class CrossBoard extends MineBoard {
         fogEnd = 29.0f;
         // renderMode is static on MineBoard, so the last board constructed decides it for every
         // board.
-        MineBoard.renderMode = renderMode;
+        MineBoard.renderMode = levelType;
         // Difficulty 0 gives 8*15 - 15 = 105, difficulty 1 gives 101 and difficulty 2 gives 95.
         unusedCount = 8*15 - mineCount;
 
@@ -54,15 +54,15 @@ public class CrossBoard extends MineBoard {
      * Draws all 48 cubes of the cross layout and, when rotate is set, spins the whole board a
      * little further on each call.
      */
-    public static void drawCubes(ArrayList<Cube> cells, GL10 gl, float[] math, float fogStart, float fogEnd,
-                                 float fogOffset, float fogDistance, boolean disappear, boolean rotate) {
+    public static void drawCubes(ArrayList<Cube> cells, GL10 gl, float[] rotationMatrix, float angleX, float angleY,
+                                 float angleZ, float zoom, boolean disappear, boolean rotate) {
         // Both branches translate the same way, and rotate only adds the spin. These transforms
         // come before glPushMatrix, so they stay on the caller's current matrix after this method
         // returns.
         if (!rotate) {
-            gl.glTranslatef(0.0f, 0.0f, -1.0f + fogDistance);
+            gl.glTranslatef(0.0f, 0.0f, -1.0f + zoom);
         } else  {
-            gl.glTranslatef(0.0f, 0.0f, -1.0f + fogDistance);
+            gl.glTranslatef(0.0f, 0.0f, -1.0f + zoom);
             gl.glRotatef(offsetX, 1, 0, 0);
             gl.glRotatef(offsetY, 0, 1, 0);
             gl.glRotatef(offsetZ, 0, 0, 1);
@@ -75,8 +75,8 @@ public class CrossBoard extends MineBoard {
         }
         // The push/pop pair keeps the model matrix and the cube translations inside this call.
         gl.glPushMatrix();
-        // math is read from offset 0 as a 4x4 column-major matrix, so it needs at least 16 floats.
-        gl.glMultMatrixf(math, 0);
+        // The matrix is read from offset 0 as a 4x4 column-major matrix, so it needs at least 16 floats.
+        gl.glMultMatrixf(rotationMatrix, 0);
 
         // Every translation below is relative to the previous cube, so the cubes sit two units
         // apart. Moving, removing or reordering one call shifts every cube drawn after it. Worked

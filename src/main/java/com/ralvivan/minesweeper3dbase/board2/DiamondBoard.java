@@ -13,12 +13,12 @@ import javax.microedition.khronos.opengles.GL10;
 public class DiamondBoard extends MineBoard {
 
     /**
-     * Modes -1 to 2 are handled; any other value leaves mineCount and remainingCount as MineBoard
-     * set them. touchActive is static on GameFragment, so mode -1 changes state beyond this board.
+     * Difficulty -1 to 2 is handled; other values leave mineCount and remainingCount as MineBoard
+     * set them. touchActive is static on GameFragment, so -1 changes state beyond this board.
      */
-    public DiamondBoard(Context ctx, int puzzleNumber, int modes){
-        super(ctx, 34, 5, 5, 5, puzzleNumber);
-        switch (modes){
+    public DiamondBoard(Context ctx, int levelType, int difficulty){
+        super(ctx, 34, 5, 5, 5, levelType);
+        switch (difficulty){
             case -1:
                 GameFragment.touchActive = true;
                 break;
@@ -37,22 +37,22 @@ public class DiamondBoard extends MineBoard {
         }
         fogStart = 17f;
         fogEnd = 37f;
-        renderMode =  puzzleNumber;
-        // This is worked out after the switch so it uses the chosen mine count. For example, mode
-        // 0 gives 102 - 13 = 89.
+        renderMode =  levelType;
+        // This is worked out after the switch so it uses the chosen mine count. Difficulty 0 gives
+        // 102 - 13 = 89.
         unusedCount = 102 - mineCount;
     }
 
     /**
-     * cube_Array needs entries 1 to 34; index 0 is never drawn. Each glTranslatef moves from the
+     * cubes needs entries 1 to 34; index 0 is never drawn. Each glTranslatef moves from the
      * last cube's position, not from the origin. Reordering or dropping a step shifts every cube
      * drawn after it.
      */
-    public static void drawBoard(ArrayList<Cube> cube_Array, GL10 gl,float[] matrix,float scale,float cY,float cX,float sceneZoom,boolean touchActive, boolean wii){
+    public static void drawBoard(ArrayList<Cube> cubes, GL10 gl,float[] matrix,float angleX,float angleY,float angleZ,float sceneZoom,boolean pickingPass, boolean spin){
         // These transforms run before glPushMatrix, so they stay on the caller's matrix after
-        // return. On the wii path the offsets grow by 1 degree per call, so the board spins a
+        // return. On the spin path the offsets grow by 1 degree per call, so the board spins a
         // little more each frame.
-        if(wii) {
+        if(spin) {
             gl.glTranslatef(0f, 0f, sceneZoom - 2f);
             gl.glRotatef(offsetX,1,0,0);
             gl.glRotatef(offsetY,0,1,0);
@@ -68,57 +68,57 @@ public class DiamondBoard extends MineBoard {
         gl.glMultMatrixf(matrix,0);
         /*end translation global*/
         gl.glTranslatef(-4,0f,-4);
-        (cube_Array.get(1)).draw(gl, touchActive); gl.glTranslatef(0f,0,2);
-        (cube_Array.get(2)).draw(gl, touchActive); gl.glTranslatef(0f,0,2);
-        (cube_Array.get(3)).draw(gl, touchActive); gl.glTranslatef(0f,0,2);
-        (cube_Array.get(4)).draw(gl, touchActive); gl.glTranslatef(0f,0,2);
-        (cube_Array.get(5)).draw(gl, touchActive);
+        (cubes.get(1)).draw(gl, pickingPass); gl.glTranslatef(0f,0,2);
+        (cubes.get(2)).draw(gl, pickingPass); gl.glTranslatef(0f,0,2);
+        (cubes.get(3)).draw(gl, pickingPass); gl.glTranslatef(0f,0,2);
+        (cubes.get(4)).draw(gl, pickingPass); gl.glTranslatef(0f,0,2);
+        (cubes.get(5)).draw(gl, pickingPass);
         // Cubes sit 2 units apart. After cube 5 at z=4, this step lands at x=-2, z=-4 for cube 6.
         gl.glTranslatef(2,0,-8);
-        (cube_Array.get(6)).draw(gl, touchActive); gl.glTranslatef(0f,0,8);
-        (cube_Array.get(7)).draw(gl, touchActive);
+        (cubes.get(6)).draw(gl, pickingPass); gl.glTranslatef(0f,0,8);
+        (cubes.get(7)).draw(gl, pickingPass);
         gl.glTranslatef(2,0,-8);
-        (cube_Array.get(8)).draw(gl, touchActive); gl.glTranslatef(0f,0,8);
-        (cube_Array.get(9)).draw(gl, touchActive);
+        (cubes.get(8)).draw(gl, pickingPass); gl.glTranslatef(0f,0,8);
+        (cubes.get(9)).draw(gl, pickingPass);
         gl.glTranslatef(2,0,-8);
-        (cube_Array.get(10)).draw(gl, touchActive); gl.glTranslatef(0f,0,8);
-        (cube_Array.get(11)).draw(gl, touchActive);
+        (cubes.get(10)).draw(gl, pickingPass); gl.glTranslatef(0f,0,8);
+        (cubes.get(11)).draw(gl, pickingPass);
         gl.glTranslatef(2,0,-8);
-        (cube_Array.get(12)).draw(gl, touchActive); gl.glTranslatef(0f,0,2);
-        (cube_Array.get(13)).draw(gl, touchActive); gl.glTranslatef(0f,0,2);
-        (cube_Array.get(14)).draw(gl, touchActive); gl.glTranslatef(0f,0,2);
-        (cube_Array.get(15)).draw(gl, touchActive); gl.glTranslatef(0f,0,2);
-        (cube_Array.get(16)).draw(gl, touchActive);
+        (cubes.get(12)).draw(gl, pickingPass); gl.glTranslatef(0f,0,2);
+        (cubes.get(13)).draw(gl, pickingPass); gl.glTranslatef(0f,0,2);
+        (cubes.get(14)).draw(gl, pickingPass); gl.glTranslatef(0f,0,2);
+        (cubes.get(15)).draw(gl, pickingPass); gl.glTranslatef(0f,0,2);
+        (cubes.get(16)).draw(gl, pickingPass);
         // This returns to x=-2, y=2, z=-2 for the ring of cubes 17 to 24.
         gl.glTranslatef(-6,2,-6);
-        (cube_Array.get(17)).draw(gl, touchActive); gl.glTranslatef(0f,0,2);
-        (cube_Array.get(18)).draw(gl, touchActive); gl.glTranslatef(0f,0,2);
-        (cube_Array.get(19)).draw(gl, touchActive);
+        (cubes.get(17)).draw(gl, pickingPass); gl.glTranslatef(0f,0,2);
+        (cubes.get(18)).draw(gl, pickingPass); gl.glTranslatef(0f,0,2);
+        (cubes.get(19)).draw(gl, pickingPass);
         gl.glTranslatef(2,0,-4);
-        (cube_Array.get(20)).draw(gl, touchActive); gl.glTranslatef(0f,0,4);
-        (cube_Array.get(21)).draw(gl, touchActive);
+        (cubes.get(20)).draw(gl, pickingPass); gl.glTranslatef(0f,0,4);
+        (cubes.get(21)).draw(gl, pickingPass);
         gl.glTranslatef(2,0,-4);
-        (cube_Array.get(22)).draw(gl, touchActive); gl.glTranslatef(0f,0,2);
-        (cube_Array.get(23)).draw(gl, touchActive); gl.glTranslatef(0f,0,2);
-        (cube_Array.get(24)).draw(gl, touchActive);
+        (cubes.get(22)).draw(gl, pickingPass); gl.glTranslatef(0f,0,2);
+        (cubes.get(23)).draw(gl, pickingPass); gl.glTranslatef(0f,0,2);
+        (cubes.get(24)).draw(gl, pickingPass);
         // This lands at x=0, y=4, z=0 for cube 25.
         gl.glTranslatef(-2,2,-2);
-        (cube_Array.get(25)).draw(gl, touchActive);
+        (cubes.get(25)).draw(gl, pickingPass);
         // This drops to y=-2 for the ring of cubes 26 to 33, mirroring 17 to 24.
         gl.glTranslatef(-2,-6,-2);
-        (cube_Array.get(26)).draw(gl, touchActive); gl.glTranslatef(0f,0,2);
-        (cube_Array.get(27)).draw(gl, touchActive); gl.glTranslatef(0f,0,2);
-        (cube_Array.get(28)).draw(gl, touchActive);
+        (cubes.get(26)).draw(gl, pickingPass); gl.glTranslatef(0f,0,2);
+        (cubes.get(27)).draw(gl, pickingPass); gl.glTranslatef(0f,0,2);
+        (cubes.get(28)).draw(gl, pickingPass);
         gl.glTranslatef(2,0,-4);
-        (cube_Array.get(29)).draw(gl, touchActive); gl.glTranslatef(0f,0,4);
-        (cube_Array.get(30)).draw(gl, touchActive);
+        (cubes.get(29)).draw(gl, pickingPass); gl.glTranslatef(0f,0,4);
+        (cubes.get(30)).draw(gl, pickingPass);
         gl.glTranslatef(2,0,-4);
-        (cube_Array.get(31)).draw(gl, touchActive); gl.glTranslatef(0f,0,2);
-        (cube_Array.get(32)).draw(gl, touchActive); gl.glTranslatef(0f,0,2);
-        (cube_Array.get(33)).draw(gl, touchActive);
+        (cubes.get(31)).draw(gl, pickingPass); gl.glTranslatef(0f,0,2);
+        (cubes.get(32)).draw(gl, pickingPass); gl.glTranslatef(0f,0,2);
+        (cubes.get(33)).draw(gl, pickingPass);
         // This lands at x=0, y=-4, z=0 for cube 34.
         gl.glTranslatef(-2,-2,-2);
-        (cube_Array.get(34)).draw(gl, touchActive);
+        (cubes.get(34)).draw(gl, pickingPass);
         gl.glPopMatrix();
         /*end multiply matrix*/
     }
@@ -210,15 +210,15 @@ public class DiamondBoard extends MineBoard {
                         {-1,-1,-1,-1,-1}
                 };
 
-        // Index order is r[layer][row][column], with x = 2*layer - 4, y = 2*row - 4 and z = 4 -
-        // 2*column, matching drawBoard. For example, r[0][2][4] = 1 is the cube drawn at x=-4,
+        // Index order is grid[layer][row][column], with x = 2*layer - 4, y = 2*row - 4 and z = 4 -
+        // 2*column, matching drawBoard. For example, grid[0][2][4] = 1 is the cube drawn at x=-4,
         // y=0, z=-4. Entries 0 and -1 name no drawn cube.
-        int[][][] r = new int[5][5][5];
-        r[0] = x0;
-        r[1] = x1;
-        r[2] = x2;
-        r[3] = x3;
-        r[4] = x4;
-        return r;
+        int[][][] grid = new int[5][5][5];
+        grid[0] = x0;
+        grid[1] = x1;
+        grid[2] = x2;
+        grid[3] = x3;
+        grid[4] = x4;
+        return grid;
     }
 }

@@ -20,8 +20,8 @@ public class DrillBoxBoard extends MineBoard {
      * Difficulty 0 to 2 sets the mine and remaining counts. With -1 or any other value the counts
      * keep whatever the superclass set, and -1 also turns touch on.
      */
-    public DrillBoxBoard(Context context, int renderMode, int difficulty) {
-        super(context, 32, 4, 4, 4, renderMode);
+    public DrillBoxBoard(Context context, int levelType, int difficulty) {
+        super(context, 32, 4, 4, 4, levelType);
         switch (difficulty) {
             case -1:
                 GameFragment.touchActive = true;
@@ -44,7 +44,7 @@ public class DrillBoxBoard extends MineBoard {
         fogStart = 15.0f;
         fogEnd = 30.0f;
         // renderMode is static on MineBoard, so building any board changes it for every board.
-        MineBoard.renderMode = renderMode;
+        MineBoard.renderMode = levelType;
         // Must come after the switch so it uses the chosen mine count. Difficulty 0 gives 120 - 15
         // = 105, and difficulty 2 gives 95.
         unusedCount = 120 - mineCount;
@@ -54,12 +54,12 @@ public class DrillBoxBoard extends MineBoard {
      * Draws cubes 1 to 32 from spriteList. Index 0 is never read, so the list needs at least 33
      * entries.
      */
-    public static void draw(ArrayList<Cube> spriteList, GL10 gl, float[] rotationMatrix, float offsetX, float offsetY, float offsetZ,
-                            float spacingValue, boolean touchValid, boolean introRotation) {
+    public static void draw(ArrayList<Cube> spriteList, GL10 gl, float[] rotationMatrix, float angleX, float angleY, float angleZ,
+                            float zoom, boolean touchValid, boolean spin) {
         // Spins the board one degree per axis on every call. It uses MineBoard's static angles,
-        // not the offset arguments, so the spin carries over between boards.
-        if (introRotation) {
-            gl.glTranslatef(0.0f, 0.0f, spacingValue);
+        // not the angle arguments, so the spin carries over between boards.
+        if (spin) {
+            gl.glTranslatef(0.0f, 0.0f, zoom);
             gl.glRotatef(MineBoard.offsetX, 1.0f, 0.0f, 0.0f);
             gl.glRotatef(MineBoard.offsetY, 0.0f, 1.0f, 0.0f);
             gl.glRotatef(MineBoard.offsetZ, 0.0f, 0.0f, 1.0f);
@@ -67,7 +67,7 @@ public class DrillBoxBoard extends MineBoard {
             MineBoard.offsetY += 1.0f;
             MineBoard.offsetZ += 1.0f;
         } else {
-            gl.glTranslatef(0.0f, 0.0f, spacingValue);
+            gl.glTranslatef(0.0f, 0.0f, zoom);
         }
         // The translation and rotations above sit outside this push, so they stay on the current
         // matrix after return. glPopMatrix only undoes the rotation matrix and the per-cube steps

@@ -17,10 +17,10 @@ import javax.microedition.khronos.opengles.GL10;
 public class HolesBoard extends MineBoard {
 
 
-    public HolesBoard(Context context, int scene, int difficulty) {
+    public HolesBoard(Context context, int levelType, int difficulty) {
         // 40 matches the number of cubes built by createCells, and 7, 1, 7 match the dimensions
         // of the grid returned by createGrid.
-        super(context, 40, 7, 1, 7, scene);
+        super(context, 40, 7, 1, 7, levelType);
 
         // Difficulty 2, 1 and 0 set both counts; any other value leaves mineCount and
         // remainingCount as the superclass set them.
@@ -49,7 +49,7 @@ public class HolesBoard extends MineBoard {
 
         fogStart = 21f;
         fogEnd = 41f;
-        renderMode = scene;
+        renderMode = levelType;
 
         // Set after the switch so it follows the chosen mineCount, e.g. difficulty 1 gives 144 -
         // 23 = 121.
@@ -61,7 +61,7 @@ public class HolesBoard extends MineBoard {
      * at every index from 1 to 40.
      */
     public static void drawBoard(ArrayList<Cube> cubes, GL10 gl,
-                                 float[] tmpArray, float tmpX, float tmpY, float tmpZ, float zoom,
+                                 float[] rotationMatrix, float angleX, float angleY, float angleZ, float zoom,
                                  boolean isTouchActive, boolean rotate) {
         // The zoom translation comes before the rotations, so the board turns about its own centre
         // at the zoomed distance.
@@ -81,10 +81,10 @@ public class HolesBoard extends MineBoard {
         }
 
 
-        // Push and pop keep tmpArray and the per-cube steps from affecting anything drawn after
+        // Push and pop keep the matrix and the per-cube steps from affecting anything drawn after
         // the board.
         gl.glPushMatrix();
-        gl.glMultMatrixf(tmpArray, 0);
+        gl.glMultMatrixf(rotationMatrix, 0);
         // The first cube sits at x = -6, z = -6; each 7-cube row then steps z by 2 until it
         // reaches 6.
         gl.glTranslatef(-6, -1, -6);
@@ -169,7 +169,7 @@ public class HolesBoard extends MineBoard {
         cubes.get(39).draw(gl, isTouchActive);
         gl.glTranslatef(0, 0, 2);
         cubes.get(40).draw(gl, isTouchActive);
-        // Removes every transform applied since the push, including tmpArray.
+        // Removes every transform applied since the push, including rotationMatrix.
         gl.glPopMatrix();
     }
 

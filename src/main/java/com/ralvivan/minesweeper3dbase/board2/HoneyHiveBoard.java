@@ -19,10 +19,10 @@ public class HoneyHiveBoard extends MineBoard {
      * A difficulty of -1 only turns touch on. Any value other than 0, 1 or 2 leaves mineCount and
      * remainingCount as the superclass set them.
      */
-    public HoneyHiveBoard(Context context, int renderMode, int difficulty){
+    public HoneyHiveBoard(Context context, int levelType, int difficulty){
         // The 50 here matches the cube ids 1..50 built in createCells. The 7, 2, 7 match the
         // dimensions of the grid built in createGrid.
-        super(context, 50, 7, 2, 7, renderMode);
+        super(context, 50, 7, 2, 7, levelType);
 
         switch (difficulty) {
             case -1:
@@ -44,7 +44,7 @@ public class HoneyHiveBoard extends MineBoard {
 
         fogStart = 15f;
         fogEnd = 30f;
-        MineBoard.renderMode = renderMode;
+        MineBoard.renderMode = levelType;
         // This reads mineCount after the switch, so it follows the chosen difficulty. For example,
         // difficulty 0 gives 106 - 13 = 93.
         unusedCount = 106 - mineCount;
@@ -300,19 +300,19 @@ public class HoneyHiveBoard extends MineBoard {
      * rotations made before glPushMatrix stay on the caller's matrix stack after this method
      * returns.
      */
-    public static void draw(ArrayList<Cube> allCells, GL10 gl, float[] mMatrix, float sOffsetX,
-                            float sOffsetY, float sOffsetZ, float translateDistance, boolean isNowMoving,
-                            boolean tempMovement) {
-        // The rotation uses the offsets stored from the previous call. The new sOffset values are
+    public static void draw(ArrayList<Cube> allCells, GL10 gl, float[] mMatrix, float angleX,
+                            float angleY, float angleZ, float translateDistance, boolean isNowMoving,
+                            boolean spin) {
+        // The rotation uses the offsets stored from the previous call. The new angle values are
         // stored only afterwards, so they take effect on the next frame.
-        if (tempMovement){
+        if (spin){
             gl.glTranslatef(0f, 0.0f, translateDistance);
             gl.glRotatef(offsetX, 1f, 0f, 0f);
             gl.glRotatef(offsetY, 0f, 1f, 0f);
             gl.glRotatef(offsetZ, 0f, 0f, 1f);
-            offsetX = sOffsetX;
-            offsetY = sOffsetY;
-            offsetZ = sOffsetZ;
+            offsetX = angleX;
+            offsetY = angleY;
+            offsetZ = angleZ;
         }else {
             // Without movement the board is only pushed along z; no rotation is applied.
             gl.glTranslatef(0f, 0.0f, translateDistance);

@@ -20,11 +20,11 @@ public class PeaksBoard extends MineBoard {
 	 * Sets the counts for the chosen difficulty. The grid is 7 wide, 2 high and 7 deep, but only
 	 * 58 positions hold cells: 49 in the bottom layer and 9 on top.
 	 */
-	public PeaksBoard(Context context, int renderMode,
+	public PeaksBoard(Context context, int levelType,
 			int difficulty) {
 		// 20 * 2 + 18 = 58. This must match the cells built in createCells and the cells drawn
 		// in drawBoard.
-		super(context,  20 * 2 + 18, 7, 2, 7, renderMode);
+		super(context,  20 * 2 + 18, 7, 2, 7, levelType);
 
 		/* Set the board difficulty settings */
 		switch (difficulty) {
@@ -55,7 +55,7 @@ public class PeaksBoard extends MineBoard {
 		fogEnd = 41;
 		// This is a static field, so it is shared by every board and overwritten each time one is
 		// constructed.
-		MineBoard.renderMode = renderMode;
+		MineBoard.renderMode = levelType;
 
 		// Computed after the switch, so it follows the chosen mine count. Difficulty 0 gives 162 -
 		// 20 = 142, difficulty 1 gives 137 and difficulty 2 gives 128.
@@ -67,16 +67,16 @@ public class PeaksBoard extends MineBoard {
 	 * is read, and index 0 is never drawn.
 	 */
 	public static void drawBoard(final ArrayList<Cube> allCells, final GL10 gl,
-			final float[] floatMatrix, final float canvasHeight,
-			final float canvasWidth, final float left, final float right,
-			final boolean touchEnabled, final boolean propertiesScreen) {
+			final float[] rotationMatrix, final float angleX,
+			final float angleY, final float angleZ, final float zoom,
+			final boolean touchEnabled, final boolean spin) {
 		/*
-		 * if propertiesScreen is true, move the board back and keep it
+		 * if spin is true, move the board back and keep it
 		 * spinning around all three axes
 		 */
-		if (propertiesScreen) {
-			// A larger right moves the board along z from its base distance of -3.
-			gl.glTranslatef(0.0f, 0.0f, -3.0f + right);
+		if (spin) {
+			// A larger zoom moves the board along z from its base distance of -3.
+			gl.glTranslatef(0.0f, 0.0f, -3.0f + zoom);
 			gl.glRotatef(offsetX, 1, 0, 0);
 			gl.glRotatef(offsetY, 0, 1, 0);
 			gl.glRotatef(offsetZ, 0, 0, 1);
@@ -90,13 +90,13 @@ public class PeaksBoard extends MineBoard {
 			/*
 			 * Otherwise simply move it back so its visible in the game
 			 */
-			gl.glTranslatef(0.0f, 0.0f, -3 + right);
+			gl.glTranslatef(0.0f, 0.0f, -3 + zoom);
 		}
 
 		// The view translation and rotations above happen before this push. They stay on the
-		// matrix after the pop, and only floatMatrix and the per-cell steps are undone.
+		// matrix after the pop, and only rotationMatrix and the per-cell steps are undone.
 		gl.glPushMatrix();
-		gl.glMultMatrixf(floatMatrix, 0);
+		gl.glMultMatrixf(rotationMatrix, 0);
 
 		/* Bottom layer, row by row */
 		gl.glTranslatef(-6.0f, -1.0f, -6.0f);
@@ -227,7 +227,7 @@ public class PeaksBoard extends MineBoard {
 		gl.glTranslatef(4.0f, 0.0f, 0.0f);
 		allCells.get(58).draw(gl, touchEnabled);
 
-		// This must stay paired with the push before floatMatrix is applied.
+		// This must stay paired with the push before rotationMatrix is applied.
 		gl.glPopMatrix();
 	}
 

@@ -156,9 +156,9 @@ public class PlusesBoard extends MineBoard {
 
 
 
-    public PlusesBoard(Context context, int mode,int diff){
+    public PlusesBoard(Context context, int levelType,int diff){
 
-        super(context,56,5,5,5,mode);
+        super(context,56,5,5,5,levelType);
 
         // There is no default case. Any diff other than 0, 1 or 2 leaves mineCount and
         // remainingCount as MineBoard set them, and -1 also sets GameFragment.touchActive.
@@ -180,7 +180,7 @@ public class PlusesBoard extends MineBoard {
         }
         fogStart = 15;
         fogEnd=30;
-        renderMode = mode;
+        renderMode = levelType;
         // This must follow the switch because it reads the final mineCount. For example, diff 1
         // gives 150 - 23 = 127.
         unusedCount=150-mineCount;
@@ -273,11 +273,11 @@ public class PlusesBoard extends MineBoard {
                                  float offsetY,
                                  float offsetZ,
                                  float zPosition,
-                                 boolean paused, boolean render) {
+                                 boolean paused, boolean spin) {
         // The rotation uses the offsets stored on the previous call, and only afterwards stores
         // the new ones. The rotation therefore trails the passed offsets by one call. The
         // parameters shadow the static fields, so the class name is needed here.
-        if (render) {
+        if (spin) {
             gl.glTranslatef(0, 0, zPosition);
             gl.glRotatef(MineBoard.offsetX, 1, 0, 0);
             gl.glRotatef(MineBoard.offsetY, 0, 1, 0);

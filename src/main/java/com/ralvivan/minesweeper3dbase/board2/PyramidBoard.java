@@ -18,17 +18,17 @@ import javax.microedition.khronos.opengles.GL10;
 public class PyramidBoard extends MineBoard {
 
     /**
-     * The level picks the mine counts. The mode goes both to the superclass and to renderMode.
+     * The difficulty picks the mine counts. The level type goes to the superclass and to renderMode.
      */
-    public PyramidBoard(Context context, final int mode, int level) {
+    public PyramidBoard(Context context, final int levelType, int difficulty) {
         // 84 equals the highest cube id built in createCells, and 7, 4, 7 match the grid
         // dimensions in createGrid, so change them together.
-        super(context, 84, 7, 4, 7, mode);
+        super(context, 84, 7, 4, 7, levelType);
 
-        //set up the board based on the level
-        switch (level) {
-            // Level -1 only turns touch on. mineCount and remainingCount keep whatever values the
-            // superclass gave them, as they also do for any level outside -1 to 2.
+        //set up the board based on the difficulty
+        switch (difficulty) {
+            // Difficulty -1 only turns touch on. mineCount and remainingCount keep whatever values the
+            // superclass gave them, as they also do for any difficulty outside -1 to 2.
             case -1:
                 GameFragment.touchActive = true;
                 break;
@@ -48,7 +48,7 @@ public class PyramidBoard extends MineBoard {
 
         fogStart = 21;
         fogEnd = 41;
-        renderMode = mode;
+        renderMode = levelType;
 
         // This is derived from mineCount after the switch, so it must stay below it: easy gives
         // 162 - 20 = 142, medium 137 and hard 128.
@@ -60,12 +60,12 @@ public class PyramidBoard extends MineBoard {
      * all the moves before it. Inserting, removing or reordering one step shifts every later cube.
      * cubeID must hold entries up to index 84; index 0 is never drawn.
      */
-    public static void drawCubes(ArrayList<Cube> cubeID, GL10 gl, float[] mRotationMatrix, float angleInDegrees, float centerX, float centerY, float depthOffset, boolean touchActive, boolean randomSpin) {
+    public static void drawCubes(ArrayList<Cube> cubeID, GL10 gl, float[] mRotationMatrix, float angleX, float angleY, float angleZ, float zoom, boolean touchActive, boolean spin) {
         //rotate the object
-        if(randomSpin) {
+        if(spin) {
             // This translation and the spin rotations run before glPushMatrix, so glPopMatrix does
             // not undo them and they stay on the caller's current matrix.
-            gl.glTranslatef(0, 0, -3+depthOffset);
+            gl.glTranslatef(0, 0, -3+zoom);
             gl.glRotatef(offsetX, 1, 0, 0);
             gl.glRotatef(offsetY, 0, 1, 0);
             gl.glRotatef(offsetZ, 0, 0, 1);
@@ -74,7 +74,7 @@ public class PyramidBoard extends MineBoard {
             offsetY += 1.0f;
             offsetZ += 1.0f;
         } else {
-            gl.glTranslatef(0, 0, -3+depthOffset);
+            gl.glTranslatef(0, 0, -3+zoom);
         }
 
         // This push and the pop at the end scope only the user rotation and the cube translations.

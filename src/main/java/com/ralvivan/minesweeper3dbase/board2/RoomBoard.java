@@ -17,10 +17,10 @@ import com.ralvivan.minesweeper3dbase.board.MineBoard;
 public class RoomBoard extends MineBoard {
 
 
-	public RoomBoard(Context context, int density, int difficulty) {
+	public RoomBoard(Context context, int levelType, int difficulty) {
 
 		// The cell count of 37 and the 4 x 4 x 4 grid must match createCells and createGrid.
-		super(context, 37,4,4,4, density);
+		super(context, 37,4,4,4, levelType);
 
 		// For -1 or any value outside 0-2, mineCount and remainingCount keep what the superclass
 		// constructor set. Only -1 also sets GameFragment.touchActive.
@@ -44,7 +44,7 @@ public class RoomBoard extends MineBoard {
 
 		fogStart = 17;
 		fogEnd = 27;
-		renderMode = density;
+		renderMode = levelType;
 
 		// This must follow the switch so it uses the chosen mine count. For example, difficulty 1
 		// gives 96 - 15 = 81.
@@ -57,17 +57,17 @@ public class RoomBoard extends MineBoard {
 	 * createCells. Index 0 is never drawn.
 	 */
 	public static void drawCells(ArrayList<Cube> allCubes, GL10 gl,
-								 float [] rmatrix, float mXPos,float mYPos, float mZPos, float mZoom,boolean isSevere, boolean isModelRendering){
+								 float [] rotationMatrix, float angleX,float angleY, float angleZ, float zoom,boolean isSevere, boolean spin){
 
-		if(! isModelRendering){
-			gl.glTranslatef(0, 0, mZoom); //Move forward the negative z-axis
+		if(! spin){
+			gl.glTranslatef(0, 0, zoom); //Move forward the negative z-axis
 		}
 		else{
-			gl.glTranslatef(0, 0, mZoom); //Move forward the negative z-axis
+			gl.glTranslatef(0, 0, zoom); //Move forward the negative z-axis
 			gl.glRotatef(offsetX, 1, 0, 0);
 			gl.glRotatef(offsetY, 0, 1, 0);
 			gl.glRotatef(offsetZ, 0, 0, 1);
-			// The offsets grow by one degree on every model-rendering call and are not reset here,
+			// The offsets grow by one degree on every spinning call and are not reset here,
 			// so the model keeps spinning. This rotation and the zoom come before the push, so
 			// they stay on the matrix after this method returns.
 			offsetX += 1;
@@ -79,7 +79,7 @@ public class RoomBoard extends MineBoard {
 		// drawing.
 		gl.glPushMatrix();
 
-		gl.glMultMatrixf(rmatrix, 0); // apply the rotation matrix
+		gl.glMultMatrixf(rotationMatrix, 0); // apply the rotation matrix
 
 		// Every glTranslatef below is relative to the one before it, so each cell's position
 		// depends on all earlier steps. Inserting, dropping or reordering a step shifts every

@@ -18,15 +18,15 @@ import javax.microedition.khronos.opengles.GL10;
 public class StairsBoard extends MineBoard {
 
     /**
-     * numMines picks a preset: 0, 1 or 2 set the counts, and -1 only turns touch on. Any other
+     * difficulty picks a preset: 0, 1 or 2 set the counts, and -1 only turns touch on. Any other
      * value, like -1, leaves mineCount and remainingCount as the superclass constructor set them.
      */
-    public StairsBoard(Context context, int renderMode, int numMines) {
-        super(context, 50, 6, 5, 5, renderMode);
+    public StairsBoard(Context context, int levelType, int difficulty) {
+        super(context, 50, 6, 5, 5, levelType);
 
         // This switch must run before unusedCount is computed below, because that value is derived
         // from mineCount.
-        switch (numMines) {
+        switch (difficulty) {
             case -1:
                 GameFragment.touchActive = true;
                 break;
@@ -47,7 +47,7 @@ public class StairsBoard extends MineBoard {
 
         fogStart = 20.0f;
         fogEnd = 35.0f;
-        StairsBoard.renderMode = renderMode;
+        StairsBoard.renderMode = levelType;
         // For preset 0 this gives 130 - 16 = 114, and for preset 2 it gives 130 - 27 = 103.
         unusedCount = 130 - mineCount;
     }
@@ -306,12 +306,12 @@ public class StairsBoard extends MineBoard {
      * the call order below fixes every cube's position. masterCube needs at least 51 entries laid
      * out as createCells returns them.
      */
-    public static void drawBoard(ArrayList<Cube> masterCube, GL10 gl, float[] rotationMatrix, float coordX, float coordY, float startTranslation, float translation, boolean solved, boolean canRotate) {
+    public static void drawBoard(ArrayList<Cube> masterCube, GL10 gl, float[] rotationMatrix, float angleX, float angleY, float angleZ, float zoom, boolean solved, boolean spin) {
         // When rotation is allowed, the board spins about all three axes by the static offsets.
         // Each call adds 1 degree to each axis, so the spin only advances as often as frames are
         // drawn.
-        if (canRotate) {
-            gl.glTranslatef(0f, 0f, translation + -4f);
+        if (spin) {
+            gl.glTranslatef(0f, 0f, zoom + -4f);
             gl.glRotatef(offsetX, 1, 0, 0);
             gl.glRotatef(offsetY, 0, 1, 0);
             gl.glRotatef(offsetZ, 0, 0, 1);
@@ -321,7 +321,7 @@ public class StairsBoard extends MineBoard {
 
 
         } else {
-            gl.glTranslatef(0f, 0f, translation + -4f);
+            gl.glTranslatef(0f, 0f, zoom + -4f);
 
         }
         // The translation and spin above happen before this push, so the pop at the end does not
