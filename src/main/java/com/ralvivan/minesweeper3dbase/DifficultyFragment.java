@@ -375,7 +375,7 @@ public class DifficultyFragment extends com.ralvivan.minesweeper3dbase.common.Ba
                 {
                     // The type code combines board and difficulty. A result of -1 is stored
                     // unchanged as the no-record value.
-                    int bestTime = RecordManager.queryBestRecord(getActivity(), MineBoard.resolveTypeCode(selectedBoard, difficulty));
+                    int bestTime = RecordManager.queryBestRecord(getActivity(), MineBoard.levelIdFor(selectedBoard, difficulty));
                     ScoreLookup.RecordEntry entry = null;
 
                     if(bestTime != -1)

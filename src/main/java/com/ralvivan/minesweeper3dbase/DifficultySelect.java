@@ -297,7 +297,7 @@ public class DifficultySelect extends BaseActivity implements OnLeaderboardMetad
 							if ((scoreValue >= bestTimeEasy) && (bestTimeEasy != -1)) {
 								currentText = MiscUtils.convertToDecimal(bestTimeEasy);
 							} else {
-								TimeRecords.save(getApplicationContext(), MineBoard.resolveTypeCode(boardIndex, 0), (int) scoreValue);
+								TimeRecords.save(getApplicationContext(), MineBoard.levelIdFor(boardIndex, 0), (int) scoreValue);
 							}
 						} catch (Exception e) {
 						}
@@ -314,7 +314,7 @@ public class DifficultySelect extends BaseActivity implements OnLeaderboardMetad
 							if ((scoreValue >= bestTimeMedium) && (bestTimeMedium != -1)) {
 								currentText = MiscUtils.convertToDecimal(bestTimeMedium);
 							} else {
-								TimeRecords.save(getApplicationContext(), MineBoard.resolveTypeCode(boardIndex, 1), (int) scoreValue);
+								TimeRecords.save(getApplicationContext(), MineBoard.levelIdFor(boardIndex, 1), (int) scoreValue);
 							}
 						} catch (Exception e) {
 						}
@@ -331,7 +331,7 @@ public class DifficultySelect extends BaseActivity implements OnLeaderboardMetad
 							if ((scoreValue >= bestTimeHard) && (bestTimeHard != -1)) {
 								currentText = MiscUtils.convertToDecimal(bestTimeHard);
 							} else {
-								TimeRecords.save(getApplicationContext(), MineBoard.resolveTypeCode(boardIndex, 2), (int) scoreValue);
+								TimeRecords.save(getApplicationContext(), MineBoard.levelIdFor(boardIndex, 2), (int) scoreValue);
 							}
 						} catch (Exception e) {
 						}
@@ -507,9 +507,9 @@ public class DifficultySelect extends BaseActivity implements OnLeaderboardMetad
 		public LoadScoresTask(DifficultySelect d) { parent = d; }
 		@Override
 		protected Void doInBackground(Void... unused) {
-			bestTimeEasy = RecordManager.queryBestRecord(parent, MineBoard.resolveTypeCode(boardIndex, 0));
-			bestTimeMedium = RecordManager.queryBestRecord(parent, MineBoard.resolveTypeCode(boardIndex, 1));
-			bestTimeHard = RecordManager.queryBestRecord(parent, MineBoard.resolveTypeCode(boardIndex, 2));
+			bestTimeEasy = RecordManager.queryBestRecord(parent, MineBoard.levelIdFor(boardIndex, 0));
+			bestTimeMedium = RecordManager.queryBestRecord(parent, MineBoard.levelIdFor(boardIndex, 1));
+			bestTimeHard = RecordManager.queryBestRecord(parent, MineBoard.levelIdFor(boardIndex, 2));
 			return null;
 		}
 		@Override

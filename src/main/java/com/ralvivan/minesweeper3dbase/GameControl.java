@@ -353,70 +353,70 @@ public class GameControl extends BaseActivity {
    final void createGame() {
       switch(this.levelType) {
       case 0:
-         GameFragment.mode = new BoxBoard(this, this.levelType, this.levelDifficulty);
+         GameFragment.board = new BoxBoard(this, this.levelType, this.levelDifficulty);
          break;
       case 1:
-         GameFragment.mode = new PyramidBoard(this, this.levelType, this.levelDifficulty);
+         GameFragment.board = new PyramidBoard(this, this.levelType, this.levelDifficulty);
          break;
       case 2:
-         GameFragment.mode = new Almost2DBoard(this, this.levelType, this.levelDifficulty);
+         GameFragment.board = new Almost2DBoard(this, this.levelType, this.levelDifficulty);
          break;
       case 3:
-         GameFragment.mode = new RoomBoard(this, this.levelType, this.levelDifficulty);
+         GameFragment.board = new RoomBoard(this, this.levelType, this.levelDifficulty);
          break;
       case 4:
-         GameFragment.mode = new CrossBoard(this, this.levelType, this.levelDifficulty);
+         GameFragment.board = new CrossBoard(this, this.levelType, this.levelDifficulty);
          break;
       case 5:
-         GameFragment.mode = new PeaksBoard(this, this.levelType, this.levelDifficulty);
+         GameFragment.board = new PeaksBoard(this, this.levelType, this.levelDifficulty);
          break;
       case 6:
-         GameFragment.mode = new DrillBoxBoard(this, this.levelType, this.levelDifficulty);
+         GameFragment.board = new DrillBoxBoard(this, this.levelType, this.levelDifficulty);
          break;
       case 7:
-         GameFragment.mode = new HolesBoard(this, this.levelType, this.levelDifficulty);
+         GameFragment.board = new HolesBoard(this, this.levelType, this.levelDifficulty);
          break;
       case 8:
-         GameFragment.mode = new StairsBoard(this, this.levelType, this.levelDifficulty);
+         GameFragment.board = new StairsBoard(this, this.levelType, this.levelDifficulty);
          break;
       case 9:
-         GameFragment.mode = new DiamondBoard(this, this.levelType, this.levelDifficulty);
+         GameFragment.board = new DiamondBoard(this, this.levelType, this.levelDifficulty);
          break;
       case 10:
-         GameFragment.mode = new PlusesBoard(this, this.levelType, this.levelDifficulty);
+         GameFragment.board = new PlusesBoard(this, this.levelType, this.levelDifficulty);
          break;
       case 11:
-         GameFragment.mode = new HoneyHiveBoard(this, this.levelType, this.levelDifficulty);
+         GameFragment.board = new HoneyHiveBoard(this, this.levelType, this.levelDifficulty);
          break;
       default:
-         GameFragment.mode = new BoxBoard(this, this.levelType, this.levelDifficulty);
+         GameFragment.board = new BoxBoard(this, this.levelType, this.levelDifficulty);
       }
 
       GameFragment.elapsedMillis = 0L;
       GameFragment.pausedAt = 0L;
       GameFragment.flagCount = 0;
       GameFragment.progressCount = 0;
-      GameFragment.mode.generate();
-      this.levelId = GameFragment.mode.getRemainingCount();
+      GameFragment.board.generate();
+      this.levelId = GameFragment.board.getLevelId();
       GameFragment.gameState = 1;
-      GameFragment.totalMines = GameFragment.mode.getMineCount();
-      GameFragment.totalCells = GameFragment.mode.getUnusedCount();
+      GameFragment.totalMines = GameFragment.board.getMineCount();
+      GameFragment.totalCells = GameFragment.board.getSafeFaceCount();
    }
 
    /**
     * Clears the static state shared with the view and renderer. onCreate calls this before
-    * createGame, which sets GameFragment.mode again.
+    * createGame, which sets GameFragment.board again.
     */
    final void resetGame() {
-      GameFragment.mode = null;
+      GameFragment.board = null;
       GameFragment.angleX = 0.0F;
       GameFragment.angleY = 0.0F;
       GameFragment.angleZ = 0.0F;
-      GameFragment.offsetX = 0.0F;
-      GameFragment.offsetY = 0.0F;
-      GameFragment.selecting = false;
-      GameFragment.finished = false;
-      GameFragment.touchActive = false;
+      GameFragment.touchX = 0.0F;
+      GameFragment.touchY = 0.0F;
+      GameFragment.pressPending = false;
+      GameFragment.pickPending = false;
+      GameFragment.inputLocked = false;
       GameFragment.flagMode = false;
       GameFragment.gameState = 0;
       GameFragment.flagCount = 0;
@@ -481,12 +481,12 @@ public class GameControl extends BaseActivity {
       GameFragment.angleX = 0.0F;
       GameFragment.angleY = 0.0F;
       GameFragment.angleZ = 0.0F;
-      GameFragment.offsetX = 0.0F;
-      GameFragment.offsetY = 0.0F;
-      GameFragment.finished = false;
+      GameFragment.touchX = 0.0F;
+      GameFragment.touchY = 0.0F;
+      GameFragment.pickPending = false;
       this.levelType = 0;
       this.levelDifficulty = 0;
-      GameFragment.mode = null;
+      GameFragment.board = null;
       flagsText = null;
       timerText = null;
       progressText = null;

@@ -40,17 +40,17 @@ public class GameFragment extends BaseFragment {
 	private int levelType = 0;
 	private int difficulty = 0;
 
-	public static MineBoard mode;
+	public static MineBoard board;
 
 	public static float angleX, angleY, angleZ;
 	public static float zoom = GameView.zoomMin;
-	public static float offsetX = 0, offsetY = 0;
-	public static boolean selecting = false;
-	public static boolean finished = false;
-	public static boolean touchActive = false;
+	public static float touchX = 0, touchY = 0;
+	public static boolean pressPending = false;
+	public static boolean pickPending = false;
+	public static boolean inputLocked = false;
 	public static boolean rotateEnabled = false;
 	public static boolean flagMode = false;
-	public static int selectedSlot = 0;
+	public static int touchAction = 0;
 	public static int gameState = 0;
 	public static int flagCount = 0;
 	public static int totalMines = 0;
@@ -61,7 +61,7 @@ public class GameFragment extends BaseFragment {
 	public static long pausedAt = 0;
 	private static boolean resultReported = false;
 	private static boolean updateRunning = true;
-	public static boolean hintsEnabled = false;
+	public static boolean boardFound = false;
 	public static boolean animate = true;
 
 	private static Button pickButton;
@@ -243,7 +243,7 @@ public class GameFragment extends BaseFragment {
 				againButton.setVisibility(View.GONE);
 				background.setBackgroundColor(0x00000000);
 				resetGame();
-				createMode();
+				createBoard();
 			}
 		});
 
@@ -272,7 +272,7 @@ public class GameFragment extends BaseFragment {
 		showResult(false);
 
 		resetGame();
-		createMode();
+		createBoard();
 
 		setTotalCells(totalCells);
 		setTotalMines(totalMines);
@@ -314,11 +314,11 @@ public class GameFragment extends BaseFragment {
 
 		// The view fields are static and would otherwise outlive this fragment, so they are
 		// cleared here along with the handler and runnables.
-		angleX = angleY = angleZ = offsetX = offsetY = 0.0f;
-		finished = false;
+		angleX = angleY = angleZ = touchX = touchY = 0.0f;
+		pickPending = false;
 		levelType = 0;
 		difficulty = 0;
-		mode = null;
+		board = null;
 		flagsText = null;
 		timerText = null;
 		progressText = null;
@@ -361,70 +361,70 @@ public class GameFragment extends BaseFragment {
 	}
 
 	private void resetGame() {
-		mode = null;
+		board = null;
 
-		angleX = angleY = angleZ = offsetX = offsetY = 0.0f;
-		selecting = finished = touchActive = flagMode = false;
+		angleX = angleY = angleZ = touchX = touchY = 0.0f;
+		pressPending = pickPending = inputLocked = flagMode = false;
 		gameState = flagCount = totalMines = totalCells = progressCount = 0;
 		elapsedMillis = startMillis = pausedAt = 0;
 		GameRenderer.reset();
 		resultReported = false;
 	}
 
-	private void createMode() {
+	private void createBoard() {
 		// Level types 0 to 11 each pick a board class; any other value falls back to the same
 		// board as type 0.
 		switch( levelType) {
 			case 0:
-				mode = new BoxBoard( getActivity(), levelType, difficulty);
+				board = new BoxBoard( getActivity(), levelType, difficulty);
 				break;
 			case 1:
-				mode = new PyramidBoard( getActivity(), levelType, difficulty);
+				board = new PyramidBoard( getActivity(), levelType, difficulty);
 				break;
 			case 2:
-				mode = new Almost2DBoard( getActivity(), levelType, difficulty);
+				board = new Almost2DBoard( getActivity(), levelType, difficulty);
 				break;
 			case 3:
-				mode = new RoomBoard( getActivity(), levelType, difficulty);
+				board = new RoomBoard( getActivity(), levelType, difficulty);
 				break;
 			case 4:
-				mode = new CrossBoard( getActivity(), levelType, difficulty);
+				board = new CrossBoard( getActivity(), levelType, difficulty);
 				break;
 			case 5:
-				mode = new PeaksBoard( getActivity(), levelType, difficulty);
+				board = new PeaksBoard( getActivity(), levelType, difficulty);
 				break;
 			case 6:
-				mode = new DrillBoxBoard( getActivity(), levelType, difficulty);
+				board = new DrillBoxBoard( getActivity(), levelType, difficulty);
 				break;
 			case 7:
-				mode = new HolesBoard( getActivity(), levelType, difficulty);
+				board = new HolesBoard( getActivity(), levelType, difficulty);
 				break;
 			case 8:
-				mode = new StairsBoard( getActivity(), levelType, difficulty);
+				board = new StairsBoard( getActivity(), levelType, difficulty);
 				break;
 			case 9:
-				mode = new DiamondBoard( getActivity(), levelType, difficulty);
+				board = new DiamondBoard( getActivity(), levelType, difficulty);
 				break;
 			case 10:
-				mode = new PlusesBoard( getActivity(), levelType, difficulty);
+				board = new PlusesBoard( getActivity(), levelType, difficulty);
 				break;
 			case 11:
-				mode = new HoneyHiveBoard( getActivity(), levelType, difficulty);
+				board = new HoneyHiveBoard( getActivity(), levelType, difficulty);
 				break;
 			default:
-				mode = new BoxBoard( getActivity(), levelType, difficulty);
+				board = new BoxBoard( getActivity(), levelType, difficulty);
 				break;
 		}
-		// Counters are zeroed again here because createMode also runs from the again button after
+		// Counters are zeroed again here because createBoard also runs from the again button after
 		// resetGame.
 		elapsedMillis = pausedAt = flagCount = progressCount = 0;
-		mode.generate();
-		levelId = mode.getRemainingCount();
+		board.generate();
+		levelId = board.getLevelId();
 		// State 1 is set only after generate(), so the board exists before the pick/flag buttons
 		// accept input.
 		gameState = 1;
-		totalMines = mode.getMineCount();
-		totalCells = mode.getUnusedCount();
+		totalMines = board.getMineCount();
+		totalCells = board.getSafeFaceCount();
 	}
 
 	// Writes "/total" right-aligned at the end of progressChars

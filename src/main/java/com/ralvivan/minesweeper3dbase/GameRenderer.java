@@ -47,7 +47,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
     private int pixelBlue;
     private int pixelAlpha;
     /**
-     * The pick from the previous pass, compared against the next pick and handed to floodRevealAt;
+     * The pick from the previous pass, compared against the next pick and handed to releasePressedAt;
      * set to -1 when rotation starts.
      */
     private int lastId = 0;
@@ -80,7 +80,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
     @Override
     public void onDrawFrame(GL10 gl) {
         // Returns before glClear, so no frame is drawn at all until a mode is set.
-        if (GameFragment.mode == null) {
+        if (GameFragment.board == null) {
             return;
         }
 
@@ -89,7 +89,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
 
         // Until the probe finds the board, every frame is only the probe pass, which ends with a
         // clear.
-        if (!GameFragment.hintsEnabled) {
+        if (!GameFragment.boardFound) {
             renderPickPass(gl);
             return;
         }
@@ -98,7 +98,7 @@ public class GameRenderer implements GLSurfaceView.Renderer {
             mainScene.copyTo(modelMatrix);
         }
 
-        if (GameFragment.finished) {
+        if (GameFragment.pickPending) {
             // Picking runs only in game states 1 and 2 and never while rotation is enabled.
             if ((GameFragment.gameState == 1 || GameFragment.gameState == 2)
                     && !GameFragment.rotateEnabled) {
@@ -112,15 +112,15 @@ public class GameRenderer implements GLSurfaceView.Renderer {
                     gl.glDisable(GL10.GL_FOG);
                 }
 
-                GameFragment.mode.draw(
+                GameFragment.board.draw(
                         gl,
                         modelMatrix,
                         GameFragment.angleX,
                         GameFragment.angleY,
                         GameFragment.angleZ,
                         GameFragment.zoom,
-                        GameFragment.finished,
-                        GameFragment.touchActive
+                        GameFragment.pickPending,
+                        GameFragment.inputLocked
                 );
 
                 if (MineBoard.fogEnabled) {
@@ -132,8 +132,8 @@ public class GameRenderer implements GLSurfaceView.Renderer {
                 // glReadPixels uses a bottom-left origin, so offsetX and offsetY must already be
                 // in that window space.
                 gl.glReadPixels(
-                        (int) GameFragment.offsetX,
-                        (int) GameFragment.offsetY,
+                        (int) GameFragment.touchX,
+                        (int) GameFragment.touchY,
                         1,
                         1,
                         GL10.GL_RGBA,
@@ -153,20 +153,20 @@ public class GameRenderer implements GLSurfaceView.Renderer {
                 pixelBlue = (pixelBytes[2] & 0xFF) / 8 * 8;
                 pixelAlpha = (pixelBytes[3] & 0xFF) / 8 * 8;
 
-                pickId = Cube.cellIndexOf(pixelRed, pixelGreen, pixelBlue, pixelAlpha);
-                pickSub = Cube.toCell(pixelRed, pixelGreen, pixelBlue, pixelAlpha);
+                pickId = Cube.cellFromColor(pixelRed, pixelGreen, pixelBlue, pixelAlpha);
+                pickSub = Cube.faceFromColor(pixelRed, pixelGreen, pixelBlue, pixelAlpha);
 
                 // The pick of the press: this pass's when it is the press, else the previous pass's.
-                int pressId = GameFragment.selecting ? pickId : lastId;
-                int pressSub = GameFragment.selecting ? pickSub : lastSub;
+                int pressId = GameFragment.pressPending ? pickId : lastId;
+                int pressSub = GameFragment.pressPending ? pickSub : lastSub;
 
-                // floodRevealAt uses the previous pick, so it must run before lastId and lastSub are
-                // overwritten. selecting is cleared so revealAt happens once per selection.
-                if (!GameFragment.selecting) {
-                    GameFragment.mode.floodRevealAt(lastId, lastSub);
+                // releasePressedAt uses the previous pick, so it must run before lastId and lastSub are
+                // overwritten. pressPending is cleared so pressAt happens once per press.
+                if (!GameFragment.pressPending) {
+                    GameFragment.board.releasePressedAt(lastId, lastSub);
                 } else {
-                    GameFragment.mode.revealAt(pickId, pickSub);
-                    GameFragment.selecting = false;
+                    GameFragment.board.pressAt(pickId, pickSub);
+                    GameFragment.pressPending = false;
                 }
 
                 if (!GameFragment.rotateEnabled) {
@@ -174,17 +174,17 @@ public class GameRenderer implements GLSurfaceView.Renderer {
                     lastSub = pickSub;
                 }
 
-                if (GameFragment.selectedSlot == MotionEvent.ACTION_UP
+                if (GameFragment.touchAction == MotionEvent.ACTION_UP
                         && pickId == pressId
                         && pickSub == pressSub) {
 
                     // After onTap the pick is zeroed. Otherwise the cell goes to onReveal.
                     if (GameFragment.flagMode) {
-                        GameFragment.mode.onTap(pickId, pickSub);
+                        GameFragment.board.onTap(pickId, pickSub);
                         pickId = 0;
                         pickSub = 0;
                     } else {
-                        GameFragment.mode.onReveal(pickId, pickSub);
+                        GameFragment.board.onReveal(pickId, pickSub);
                     }
                 }
 
@@ -200,31 +200,31 @@ public class GameRenderer implements GLSurfaceView.Renderer {
             }
 
             // Cleared so one touch causes one pick, and the draw below receives false.
-            GameFragment.finished = false;
+            GameFragment.pickPending = false;
         }
 
-        // Applies floodRevealAt to the last pick once when rotation starts. The -1 values are what
-        // the next floodRevealAt and comparison receive.
-        if (!GameFragment.selecting && GameFragment.rotateEnabled && GameFragment.mode != null) {
-            GameFragment.mode.floodRevealAt(lastId, lastSub);
+        // Applies releasePressedAt to the last pick once when rotation starts. The -1 values are what
+        // the next releasePressedAt and comparison receive.
+        if (!GameFragment.pressPending && GameFragment.rotateEnabled && GameFragment.board != null) {
+            GameFragment.board.releasePressedAt(lastId, lastSub);
             lastId = -1;
             lastSub = -1;
         }
 
-        if (GameFragment.mode != null) {
+        if (GameFragment.board != null) {
             // Any exception from applyFog or draw is discarded, and the frame keeps whatever was
             // drawn so far.
             try {
-                GameFragment.mode.applyFog(gl);
-                GameFragment.mode.draw(
+                GameFragment.board.applyFog(gl);
+                GameFragment.board.draw(
                         gl,
                         modelMatrix,
                         GameFragment.angleX,
                         GameFragment.angleY,
                         GameFragment.angleZ,
                         GameFragment.zoom,
-                        GameFragment.finished,
-                        GameFragment.touchActive
+                        GameFragment.pickPending,
+                        GameFragment.inputLocked
                 );
             } catch (Exception e) {
             }
@@ -239,15 +239,15 @@ public class GameRenderer implements GLSurfaceView.Renderer {
             gl.glDisable(GL10.GL_FOG);
         }
 
-        GameFragment.mode.draw(
+        GameFragment.board.draw(
                 gl,
                 modelMatrix,
                 GameFragment.angleX,
                 GameFragment.angleY,
                 GameFragment.angleZ,
                 GameFragment.zoom,
-                GameFragment.finished,
-                GameFragment.touchActive
+                GameFragment.pickPending,
+                GameFragment.inputLocked
         );
 
         // The offset is shared by both axes, so whichever half-size is reached first restarts it.
@@ -297,11 +297,11 @@ public class GameRenderer implements GLSurfaceView.Renderer {
         gl.glLoadIdentity();
 
         // An all-zero pixel equals the clear color set in onSurfaceCreated, so nothing was drawn
-        // there. Any other color enables hints, and onDrawFrame moves on to normal drawing.
+        // there. Any other color means the board was found, and onDrawFrame moves on to normal drawing.
         if (pixelRed == 0 && pixelGreen == 0 && pixelBlue == 0 && pixelAlpha == 0) {
             scrollOffset += 10;
         } else {
-            GameFragment.hintsEnabled = true;
+            GameFragment.boardFound = true;
         }
     }
 

@@ -81,9 +81,9 @@ public class GameView extends GLSurfaceView {
 	 */
 	@Override
 	public boolean onTouchEvent(MotionEvent event){
-		GameFragment.selectedSlot = event.getAction();
+		GameFragment.touchAction = event.getAction();
 		
-		if(!GameFragment.touchActive){
+		if(!GameFragment.inputLocked){
 			
 			// Pass touch event to the scale detector so it can process it
 			scaleDetector.onTouchEvent(event);
@@ -103,13 +103,13 @@ public class GameView extends GLSurfaceView {
 				touchPoint.x = downX;
 				touchPoint.y = downY;
 				
-				GameFragment.selecting = true;
-				GameFragment.finished = true;
+				GameFragment.pressPending = true;
+				GameFragment.pickPending = true;
 				GameFragment.rotateEnabled = false;
 			
-				GameFragment.offsetX = event.getX();
+				GameFragment.touchX = event.getX();
 				// Y is flipped to a bottom-left origin: height 800, y 100 gives 700.
-				GameFragment.offsetY = this.getHeight() - event.getY();
+				GameFragment.touchY = this.getHeight() - event.getY();
 				break;
 			
 			case MotionEvent.ACTION_MOVE:
@@ -133,17 +133,17 @@ public class GameView extends GLSurfaceView {
 			case MotionEvent.ACTION_UP: // up
 				// A touch that took a second finger was a zoom: its lift picks nothing.
 				if (multiTouch)
-					GameFragment.selectedSlot = MotionEvent.ACTION_CANCEL;
+					GameFragment.touchAction = MotionEvent.ACTION_CANCEL;
 
 				if(GameFragment.gameState == 3 || GameFragment.gameState == 4) {
 					GameFragment.rotateEnabled = false;
 				}
 				
-				if(GameFragment.mode != null)
-					GameFragment.mode.finishAllCells();
-				GameFragment.finished = true;
-				GameFragment.offsetX = event.getX();
-				GameFragment.offsetY = this.getHeight() - event.getY();
+				if(GameFragment.board != null)
+					GameFragment.board.clearAllPressed();
+				GameFragment.pickPending = true;
+				GameFragment.touchX = event.getX();
+				GameFragment.touchY = this.getHeight() - event.getY();
 				break;
 			}
 		}

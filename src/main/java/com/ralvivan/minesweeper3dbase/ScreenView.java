@@ -72,7 +72,7 @@ public class ScreenView extends GLSurfaceView {
             }
 
             if(GameControl.currentGame != null) {
-               GameControl.currentGame.finishAllCells();
+               GameControl.currentGame.clearAllPressed();
             }
 
             GameControl.touchPending = true;

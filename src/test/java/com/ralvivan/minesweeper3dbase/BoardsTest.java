@@ -63,7 +63,7 @@ public class BoardsTest {
     app.controller.recreate(); // a device turn
     AppDriver.idle();
     assertTrue(app.controller.get().getSupportFragmentManager().findFragmentById(ResourceIds.fragment) instanceof GameFragment);
-    assertEquals(MineBoard.resolveTypeCode(3, 0), GameFragment.mode.getRemainingCount());
+    assertEquals(MineBoard.levelIdFor(3, 0), GameFragment.board.getLevelId());
     app.controller.get().onBackPressed();
     AppDriver.idle();
     ImageView thumb = app.controller.get().findViewById(ResourceIds.board_thumb);
@@ -71,9 +71,9 @@ public class BoardsTest {
   }
 
   @Test public void storedTimesShowAsTheBestOfTheirLevelOnly() {
-    TimeRecords.save(activity, MineBoard.resolveTypeCode(3, 1), 42000);
-    TimeRecords.save(activity, MineBoard.resolveTypeCode(3, 1), 31500);
-    TimeRecords.save(activity, MineBoard.resolveTypeCode(4, 0), 7000);
+    TimeRecords.save(activity, MineBoard.levelIdFor(3, 1), 42000);
+    TimeRecords.save(activity, MineBoard.levelIdFor(3, 1), 31500);
+    TimeRecords.save(activity, MineBoard.levelIdFor(4, 0), 7000);
     View screen = app.openBoard(3);
     String notCleared = activity.getString(AchievementIds.not_cleared_yet);
     assertEquals(notCleared, text(screen, ResourceIds.user_record_easy));
@@ -100,8 +100,8 @@ public class BoardsTest {
   }
 
   @Test public void signInUploadsEachValidRecordOnceAndTheScreenReadsTheLeaderboard() {
-    TimeRecords.save(activity, MineBoard.resolveTypeCode(0, 0), 12300);
-    DatabaseAdapter3DM.createNewRecord(activity, TimeRecords.USER_ID, MineBoard.resolveTypeCode(0, 1), 5000, 0, "forged");
+    TimeRecords.save(activity, MineBoard.levelIdFor(0, 0), 12300);
+    DatabaseAdapter3DM.createNewRecord(activity, TimeRecords.USER_ID, MineBoard.levelIdFor(0, 1), 5000, 0, "forged");
     activity.getSharedPreferences("play_games", 0).edit().putLong("score/BoxEasy/another player", 9000).commit();
 
     app.signIn(true); // it resumes and signs in again silently: nothing is sent twice

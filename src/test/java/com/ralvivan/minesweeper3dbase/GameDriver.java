@@ -65,7 +65,7 @@ public class GameDriver {
 		int tag = (int) (target >> 8), face = (int) (target & 0xff);
 		long pick = colour(tag % 16 * 4080, face * 4080, tag / 16 * 4080);
 		long body = colour(0x7fff, 0, 0);
-		long answer = !GameFragment.hintsEnabled ? (colours.contains(body) ? body : 0) : target >= 0 && colours.contains(pick) ? pick : 0;
+		long answer = !GameFragment.boardFound ? (colours.contains(body) ? body : 0) : target >= 0 && colours.contains(pick) ? pick : 0;
 		buffer.put(0, (byte) (answer >> 16)).put(1, (byte) (answer >> 8)).put(2, (byte) answer).put(3, (byte) (answer == 0 ? 0 : 255));
 	}
 

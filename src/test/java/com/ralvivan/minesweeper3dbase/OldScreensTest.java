@@ -87,8 +87,8 @@ public class OldScreensTest {
 
 	@Test
 	public void localBestTimesShowAndDifficultiesStartTheGame() {
-		TimeRecords.save(ctx, MineBoard.resolveTypeCode(3, 1), 23456);
-		TimeRecords.save(ctx, MineBoard.resolveTypeCode(3, 1), 12345);
+		TimeRecords.save(ctx, MineBoard.levelIdFor(3, 1), 23456);
+		TimeRecords.save(ctx, MineBoard.levelIdFor(3, 1), 12345);
 		DifficultySelect a = difficulty(3);
 		assertEquals(ctx.getString(AchievementIds.not_cleared_yet), text(a, ResourceIds.user_record_easy));
 		assertEquals("12.345 " + ctx.getString(AchievementIds.seconds), text(a, ResourceIds.user_record_medium));
@@ -120,7 +120,7 @@ public class OldScreensTest {
 
 	@Test
 	public void signedInPlayerSeesRanksAndTheBetterTime() {
-		int easy = MineBoard.resolveTypeCode(2, 0), medium = MineBoard.resolveTypeCode(2, 1);
+		int easy = MineBoard.levelIdFor(2, 0), medium = MineBoard.levelIdFor(2, 1);
 		TimeRecords.save(ctx, easy, 15000);
 		TimeRecords.save(ctx, medium, 5000);
 		ActivityController<DifficultySelect> c = Robolectric.buildActivity(DifficultySelect.class,
@@ -154,7 +154,7 @@ public class OldScreensTest {
 				new Intent(ctx, GameControl.class).putExtra("level_type", 4).putExtra("level_difficulty", 1)).setup();
 		GameControl a = c.get();
 		GameDriver game = new GameDriver(a.findViewById(ResourceIds.glSurface));
-		assertTrue(GameFragment.mode instanceof CrossBoard);
+		assertTrue(GameFragment.board instanceof CrossBoard);
 		game.tap(find(NUMBER));
 		game.tap(find(MINE));
 		GameDriver.settle();
@@ -175,15 +175,15 @@ public class OldScreensTest {
 		assertEquals(View.VISIBLE, shown(a, ResourceIds.button_again));
 		long time = GameFragment.elapsedMillis;
 		assertEquals(time / 1000 + "." + time % 1000 / 100, text(a, ResourceIds.timer));
-		assertEquals(time, RecordManager.queryBestRecord(ctx, MineBoard.resolveTypeCode(4, 1)));
+		assertEquals(time, RecordManager.queryBestRecord(ctx, MineBoard.levelIdFor(4, 1)));
 		// turning the device keeps the board, its counters and the result
 		String progress = text(a, ResourceIds.progress);
-		MineBoard board = GameFragment.mode;
+		MineBoard board = GameFragment.board;
 		Configuration turned = new Configuration(a.getResources().getConfiguration());
 		turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
 		c.configurationChange(turned);
 		GameDriver.settle();
-		assertSame(board, GameFragment.mode);
+		assertSame(board, GameFragment.board);
 		assertEquals(progress, text(c.get(), ResourceIds.progress));
 		assertEquals(View.VISIBLE, shown(c.get(), ResourceIds.result));
 		c.pause().stop().destroy();

@@ -171,7 +171,7 @@ public class Cube {
        indexBuffer.position(0);
    }
    
-   public static int toCell(int red, int green, int blue, int alpha) {
+   public static int faceFromColor(int red, int green, int blue, int alpha) {
        // Math.round rounds halves up, so green=40 (2.5) gives 3 and green=24 (1.5) gives 2.
        return Math.round(green/(16f));
    }
@@ -342,7 +342,7 @@ public class Cube {
        return false;
    }
     
-   public static int cellIndexOf(int red, int green, int blue, int alpha) {
+   public static int cellFromColor(int red, int green, int blue, int alpha) {
        // Each channel is divided by 16 and rounded to a grid step. For example, red=32 and blue=48
        // give 2*16+3 = 35, or 3*16+2 = 50 when animate is set.
        if(GameFragment.animate) {return (Math.round(blue/(16f))*16 + Math.round(red/(16f)));} else {
@@ -365,10 +365,10 @@ public class Cube {
 
     public void draw(GL10 gl, boolean pickingPass) {
         // Solid body of the cube
-        if (!GameFragment.hintsEnabled) {
+        if (!GameFragment.boardFound) {
             for (drawIndex = 0; drawIndex < 6; drawIndex++) {
                 // Red at about half intensity with full alpha; this pass also runs during picking
-                // unless hintsEnabled is set.
+                // unless boardFound is set.
                 gl.glColor4x(0x7fff, 0, 0, 0xffff);
                 gl.glVertexPointer(3, GL10.GL_FLOAT, 0, faceBuffers[drawIndex]);
                 // Each face buffer holds 4 vertices of 3 floats, drawn as a fan.

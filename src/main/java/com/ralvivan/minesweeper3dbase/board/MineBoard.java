@@ -70,17 +70,17 @@ public class MineBoard extends ScoreLookup {
 	 */
 	private static int[][][] grid = null;
 
-	protected static int remainingCount = 0;
+	protected static int levelId = 0;
 	protected static int renderMode = -1;
 	protected static int mineCount = 0;
-	protected static int unusedCount = 0;
+	protected static int safeFaceCount = 0;
 	protected static float offsetX = 0;
 	protected static float offsetY = 0;
 	protected static float offsetZ = 0;
 	protected static Context context = null;
 
-	public int getRemainingCount() {
-		return remainingCount;
+	public int getLevelId() {
+		return levelId;
 	}
 
 	public MineBoard(Context context, int cellCount, int sizeX, int sizeY,
@@ -711,8 +711,8 @@ public class MineBoard extends ScoreLookup {
 		return mineCount;
 	}
 
-	public int getUnusedCount() {
-		return unusedCount;
+	public int getSafeFaceCount() {
+		return safeFaceCount;
 	}
 
 	public void generate() {
@@ -1314,7 +1314,7 @@ public class MineBoard extends ScoreLookup {
 	/**
 	 * Only releases the pressed state of the face. Nothing is revealed.
 	 */
-	public void floodRevealAt(int tagAtPos, int facePerspectiveAtPos) {
+	public void releasePressedAt(int tagAtPos, int facePerspectiveAtPos) {
 		if (tagAtPos > 0 && tagAtPos <= cellCount)
 			cells.get(tagAtPos).releasePressed(facePerspectiveAtPos);
 	}
@@ -1415,7 +1415,7 @@ public class MineBoard extends ScoreLookup {
 	/**
 	 * Only marks the face as pressed. Nothing is revealed.
 	 */
-	public void revealAt(int tagAtPos, int facePerspectiveAtPos) {
+	public void pressAt(int tagAtPos, int facePerspectiveAtPos) {
 		if (tagAtPos > 0 && tagAtPos <= cellCount) {
 			cells.get(tagAtPos).setPressed(facePerspectiveAtPos);
 		}
@@ -1424,7 +1424,7 @@ public class MineBoard extends ScoreLookup {
 	/**
 	 * Clears the pressed state on every cube, skipping grid entries -1 and 0.
 	 */
-	public void finishAllCells() {
+	public void clearAllPressed() {
 		for (int x = 0; x < sizeX; x++)
 			for (int y = 0; y < sizeY; y++)
 				for (int z = 0; z < sizeZ; z++)
@@ -1486,7 +1486,7 @@ public class MineBoard extends ScoreLookup {
 	}
 
 	// Maps a board type and a variant (0..2) to an icon index; 0 otherwise
-	public static int resolveTypeCode(int boardType, int difficulty) {
+	public static int levelIdFor(int boardType, int difficulty) {
 		switch (boardType) {
 		case 0:
 			switch (difficulty) {

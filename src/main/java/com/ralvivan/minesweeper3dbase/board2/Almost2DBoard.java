@@ -17,24 +17,24 @@ public class Almost2DBoard extends MineBoard {
 		// The board is a single layer of 7 by 7 cells, so 49 cells in all.
 		super(context, 49, 7, 1, 7, levelType);
 
-		// Any difficulty not listed keeps mineCount and remainingCount as the superclass left
+		// Any difficulty not listed keeps mineCount and levelId as the superclass left
 		// them.
 		switch (difficulty) {
 			case 0:
 				mineCount = 16;
-				remainingCount = 13;
+				levelId = 13;
 				break;
 			case 1:
 				mineCount = 20;
-				remainingCount = 14;
+				levelId = 14;
 				break;
 			case 2:
 				mineCount = 26;
-				remainingCount = 15;
+				levelId = 15;
 				break;
 			// Difficulty -1 only turns on touch input; it sets no counts.
 			case -1:
-				GameFragment.touchActive = true;
+				GameFragment.inputLocked = true;
 				break;
 		}
 		fogStart = 21;
@@ -45,7 +45,7 @@ public class Almost2DBoard extends MineBoard {
 		MineBoard.renderMode = levelType;
 		// This runs after the switch so it uses the final mineCount, e.g. difficulty 0 gives 126 -
 		// 16 = 110.
-		unusedCount = 126 - mineCount;
+		safeFaceCount = 126 - mineCount;
 	}
 	
 	/**

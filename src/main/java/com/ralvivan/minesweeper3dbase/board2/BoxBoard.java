@@ -22,19 +22,19 @@ public class BoxBoard extends MineBoard
         {
             case 0:
                 mineCount = 12;
-                remainingCount = 1;
+                levelId = 1;
                 break;
             case 1:
                 mineCount = 15;
-                remainingCount = 2;
+                levelId = 2;
                 break;
             case 2:
                 mineCount = 20;
-                remainingCount = 3;
+                levelId = 3;
                 break;
             case -1:
-                // For -1 and any other difficulty, mineCount and remainingCount are not set here.
-                GameFragment.touchActive = true;
+                // For -1 and any other difficulty, mineCount and levelId are not set here.
+                GameFragment.inputLocked = true;
                 break;
             default:
                 break;
@@ -45,7 +45,7 @@ public class BoxBoard extends MineBoard
         renderMode = levelType;
 
         // Difficulty 0 gives 96 - 12 = 84, difficulty 1 gives 81 and difficulty 2 gives 76.
-        unusedCount = 96 - mineCount;
+        safeFaceCount = 96 - mineCount;
     }
 
     //takes a board, a matrix of values, a default rotation matrix, and a rotation specified by touch input.

@@ -21,23 +21,23 @@ public class CrossBoard extends MineBoard {
         // createGrid.
         super(ctx, 48, 6, 6, 6, levelType);
         // Only difficulties 0 to 2 set the counts. For -1 and any other value, mineCount and
-        // remainingCount keep whatever the superclass set, and unusedCount is derived from that.
-        // Only -1 sets GameFragment.touchActive.
+        // levelId keep whatever the superclass set, and safeFaceCount is derived from that.
+        // Only -1 sets GameFragment.inputLocked.
         switch (difficulty){
             case -1:
-                GameFragment.touchActive = true;
+                GameFragment.inputLocked = true;
                 break;
             case 0:
                 mineCount = 15;
-                remainingCount = 19;
+                levelId = 19;
                 break;
             case 1:
                 mineCount = 19;
-                remainingCount = 20;
+                levelId = 20;
                 break;
             case 2:
                 mineCount = 25;
-                remainingCount = 21;
+                levelId = 21;
                 break;
         }
         fogStart = 19.0f;
@@ -46,7 +46,7 @@ public class CrossBoard extends MineBoard {
         // board.
         MineBoard.renderMode = levelType;
         // Difficulty 0 gives 8*15 - 15 = 105, difficulty 1 gives 101 and difficulty 2 gives 95.
-        unusedCount = 8*15 - mineCount;
+        safeFaceCount = 8*15 - mineCount;
 
     }
 

@@ -13,26 +13,26 @@ import javax.microedition.khronos.opengles.GL10;
 public class DiamondBoard extends MineBoard {
 
     /**
-     * Difficulty -1 to 2 is handled; other values leave mineCount and remainingCount as MineBoard
-     * set them. touchActive is static on GameFragment, so -1 changes state beyond this board.
+     * Difficulty -1 to 2 is handled; other values leave mineCount and levelId as MineBoard
+     * set them. inputLocked is static on GameFragment, so -1 changes state beyond this board.
      */
     public DiamondBoard(Context ctx, int levelType, int difficulty){
         super(ctx, 34, 5, 5, 5, levelType);
         switch (difficulty){
             case -1:
-                GameFragment.touchActive = true;
+                GameFragment.inputLocked = true;
                 break;
             case 0:
                 mineCount = 13;
-                remainingCount = 28;
+                levelId = 28;
                 break;
             case 1:
                 mineCount = 16;
-                remainingCount = 29;
+                levelId = 29;
                 break;
             case 2:
                 mineCount = 22;
-                remainingCount = 30;
+                levelId = 30;
                 break;
         }
         fogStart = 17f;
@@ -40,7 +40,7 @@ public class DiamondBoard extends MineBoard {
         renderMode =  levelType;
         // This is worked out after the switch so it uses the chosen mine count. Difficulty 0 gives
         // 102 - 13 = 89.
-        unusedCount = 102 - mineCount;
+        safeFaceCount = 102 - mineCount;
     }
 
     /**

@@ -24,19 +24,19 @@ public class DrillBoxBoard extends MineBoard {
         super(context, 32, 4, 4, 4, levelType);
         switch (difficulty) {
             case -1:
-                GameFragment.touchActive = true;
+                GameFragment.inputLocked = true;
                 break;
             case 0:
                 mineCount = 15;
-                remainingCount = 10;
+                levelId = 10;
                 break;
             case 1:
                 mineCount = 19;
-                remainingCount = 11;
+                levelId = 11;
                 break;
             case 2:
                 mineCount = 25;
-                remainingCount = 12;
+                levelId = 12;
                 break;
             default:
                 break;
@@ -47,7 +47,7 @@ public class DrillBoxBoard extends MineBoard {
         MineBoard.renderMode = levelType;
         // Must come after the switch so it uses the chosen mine count. Difficulty 0 gives 120 - 15
         // = 105, and difficulty 2 gives 95.
-        unusedCount = 120 - mineCount;
+        safeFaceCount = 120 - mineCount;
     }
 
     /**

@@ -23,27 +23,27 @@ public class HolesBoard extends MineBoard {
         super(context, 40, 7, 1, 7, levelType);
 
         // Difficulty 2, 1 and 0 set both counts; any other value leaves mineCount and
-        // remainingCount as the superclass set them.
+        // levelId as the superclass set them.
         switch (difficulty) {
             case 2:
                 mineCount = 30;
-                remainingCount = 24;
+                levelId = 24;
                 break;
 
             case 1:
                 mineCount = 23;
-                remainingCount = 24 - 1;
+                levelId = 24 - 1;
                 break;
 
             case 0:
                 mineCount = 18;
-                remainingCount = 24 - 2;
+                levelId = 24 - 2;
                 break;
 
-            // Only switches touch mode on; mineCount is untouched, so unusedCount below uses
+            // Only switches touch mode on; mineCount is untouched, so safeFaceCount below uses
             // whatever value it already held.
             case -1:
-                GameFragment.touchActive = true;
+                GameFragment.inputLocked = true;
                 break;
         }
 
@@ -53,7 +53,7 @@ public class HolesBoard extends MineBoard {
 
         // Set after the switch so it follows the chosen mineCount, e.g. difficulty 1 gives 144 -
         // 23 = 121.
-        unusedCount = 144 - mineCount;
+        safeFaceCount = 144 - mineCount;
     }
 
     /**

@@ -17,7 +17,7 @@ import com.ralvivan.minesweeper3dbase.board.MineBoard;
 public class HoneyHiveBoard extends MineBoard {
     /**
      * A difficulty of -1 only turns touch on. Any value other than 0, 1 or 2 leaves mineCount and
-     * remainingCount as the superclass set them.
+     * levelId as the superclass set them.
      */
     public HoneyHiveBoard(Context context, int levelType, int difficulty){
         // The 50 here matches the cube ids 1..50 built in createCells. The 7, 2, 7 match the
@@ -26,19 +26,19 @@ public class HoneyHiveBoard extends MineBoard {
 
         switch (difficulty) {
             case -1:
-                GameFragment.touchActive = true;
+                GameFragment.inputLocked = true;
                 break;
             case 0:
                 mineCount = 13;
-                remainingCount = 34;
+                levelId = 34;
                 break;
             case 1:
                 mineCount = 17;
-                remainingCount = 35;
+                levelId = 35;
                 break;
             case 2:
                 mineCount = 22;
-                remainingCount = 36;
+                levelId = 36;
                 break;
         }
 
@@ -47,7 +47,7 @@ public class HoneyHiveBoard extends MineBoard {
         MineBoard.renderMode = levelType;
         // This reads mineCount after the switch, so it follows the chosen difficulty. For example,
         // difficulty 0 gives 106 - 13 = 93.
-        unusedCount = 106 - mineCount;
+        safeFaceCount = 106 - mineCount;
     }
 
     /**

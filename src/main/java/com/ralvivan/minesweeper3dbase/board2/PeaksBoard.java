@@ -30,23 +30,23 @@ public class PeaksBoard extends MineBoard {
 		switch (difficulty) {
 		case 0: {
 			mineCount = 20;
-			remainingCount = 4;
+			levelId = 4;
 			break;
 		}
 		case 1: {
 			mineCount = 25;
-			remainingCount = 5;
+			levelId = 5;
 			break;
 		}
 		case 2: {
 			mineCount = 34;
-			remainingCount = 6;
+			levelId = 6;
 			break;
 		}
 		// -1 sets neither count. Any unmatched difficulty value also leaves mineCount and
-		// remainingCount as they were before the switch, and unusedCount below still reads them.
+		// levelId as they were before the switch, and safeFaceCount below still reads them.
 		case -1: {
-			GameFragment.touchActive = true;
+			GameFragment.inputLocked = true;
 			break;
 		}
 		}
@@ -59,7 +59,7 @@ public class PeaksBoard extends MineBoard {
 
 		// Computed after the switch, so it follows the chosen mine count. Difficulty 0 gives 162 -
 		// 20 = 142, difficulty 1 gives 137 and difficulty 2 gives 128.
-		unusedCount = 162 - mineCount;
+		safeFaceCount = 162 - mineCount;
 	}
 
 	/**

@@ -161,29 +161,29 @@ public class PlusesBoard extends MineBoard {
         super(context,56,5,5,5,levelType);
 
         // There is no default case. Any diff other than 0, 1 or 2 leaves mineCount and
-        // remainingCount as MineBoard set them, and -1 also sets GameFragment.touchActive.
+        // levelId as MineBoard set them, and -1 also sets GameFragment.inputLocked.
         switch (diff){
             case 0:
                 mineCount = 18;
-                remainingCount = 31;
+                levelId = 31;
                 break;
             case 1:
                 mineCount = 23;
-                remainingCount = 32;
+                levelId = 32;
                 break;
             case 2:
                 mineCount = 31;
-                remainingCount = 33;
+                levelId = 33;
                 break;
             case -1:
-                GameFragment.touchActive=true;
+                GameFragment.inputLocked=true;
         }
         fogStart = 15;
         fogEnd=30;
         renderMode = levelType;
         // This must follow the switch because it reads the final mineCount. For example, diff 1
         // gives 150 - 23 = 127.
-        unusedCount=150-mineCount;
+        safeFaceCount=150-mineCount;
     }
 
 

@@ -27,22 +27,22 @@ public class PyramidBoard extends MineBoard {
 
         //set up the board based on the difficulty
         switch (difficulty) {
-            // Difficulty -1 only turns touch on. mineCount and remainingCount keep whatever values the
+            // Difficulty -1 only turns touch on. mineCount and levelId keep whatever values the
             // superclass gave them, as they also do for any difficulty outside -1 to 2.
             case -1:
-                GameFragment.touchActive = true;
+                GameFragment.inputLocked = true;
                 break;
             case 0: //easy
                 mineCount = 20;
-                remainingCount = 7;
+                levelId = 7;
                 break;
             case 1: //medium
                 mineCount = 25;
-                remainingCount = 8;
+                levelId = 8;
                 break;
             case 2: //hard
                 mineCount = 34;
-                remainingCount = 9;
+                levelId = 9;
                 break;
         }
 
@@ -52,7 +52,7 @@ public class PyramidBoard extends MineBoard {
 
         // This is derived from mineCount after the switch, so it must stay below it: easy gives
         // 162 - 20 = 142, medium 137 and hard 128.
-        unusedCount = 162-mineCount;
+        safeFaceCount = 162-mineCount;
     }
 
     /**

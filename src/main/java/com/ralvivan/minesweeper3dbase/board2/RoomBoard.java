@@ -22,23 +22,23 @@ public class RoomBoard extends MineBoard {
 		// The cell count of 37 and the 4 x 4 x 4 grid must match createCells and createGrid.
 		super(context, 37,4,4,4, levelType);
 
-		// For -1 or any value outside 0-2, mineCount and remainingCount keep what the superclass
-		// constructor set. Only -1 also sets GameFragment.touchActive.
+		// For -1 or any value outside 0-2, mineCount and levelId keep what the superclass
+		// constructor set. Only -1 also sets GameFragment.inputLocked.
 		switch (difficulty){
 			case -1:
-				GameFragment.touchActive = true;
+				GameFragment.inputLocked = true;
 				break;
 			case 0:
 				mineCount = 12;
-				remainingCount = 16;
+				levelId = 16;
 				break;
 			case 1:
 				mineCount = 15;
-				remainingCount = 17;
+				levelId = 17;
 				break;
 			case 2:
 				mineCount = 21;
-				remainingCount = 18;
+				levelId = 18;
 				break;
 		}
 
@@ -48,7 +48,7 @@ public class RoomBoard extends MineBoard {
 
 		// This must follow the switch so it uses the chosen mine count. For example, difficulty 1
 		// gives 96 - 15 = 81.
-		unusedCount = 96 - mineCount;
+		safeFaceCount = 96 - mineCount;
 
 	}
 

@@ -19,28 +19,28 @@ public class StairsBoard extends MineBoard {
 
     /**
      * difficulty picks a preset: 0, 1 or 2 set the counts, and -1 only turns touch on. Any other
-     * value, like -1, leaves mineCount and remainingCount as the superclass constructor set them.
+     * value, like -1, leaves mineCount and levelId as the superclass constructor set them.
      */
     public StairsBoard(Context context, int levelType, int difficulty) {
         super(context, 50, 6, 5, 5, levelType);
 
-        // This switch must run before unusedCount is computed below, because that value is derived
+        // This switch must run before safeFaceCount is computed below, because that value is derived
         // from mineCount.
         switch (difficulty) {
             case -1:
-                GameFragment.touchActive = true;
+                GameFragment.inputLocked = true;
                 break;
             case 0:
                 mineCount = 16;
-                remainingCount = 25;
+                levelId = 25;
                 break;
             case 1:
                 mineCount = 20;
-                remainingCount = 26;
+                levelId = 26;
                 break;
             case 2:
                 mineCount = 27;
-                remainingCount = 27;
+                levelId = 27;
                 break;
         }
 
@@ -49,7 +49,7 @@ public class StairsBoard extends MineBoard {
         fogEnd = 35.0f;
         StairsBoard.renderMode = levelType;
         // For preset 0 this gives 130 - 16 = 114, and for preset 2 it gives 130 - 27 = 103.
-        unusedCount = 130 - mineCount;
+        safeFaceCount = 130 - mineCount;
     }
 
     /**
