@@ -51,7 +51,7 @@ public class Almost2DBoard extends MineBoard {
 	/**
 	 * b must hold cells at indices 1 to 49, as createCells builds it; index 0 is never read.
 	 */
-	public static void drawBoard(ArrayList <Cube> b, GL10 gl, float rotationMatrix[], float angleX, float angleY, float angleZ, float zoom, boolean rainbowMode, boolean spin)
+	public static void drawBoard(ArrayList <Cube> b, GL10 gl, float rotationMatrix[], float angleX, float angleY, float angleZ, float zoom, boolean pickingPass, boolean spin)
 	{
 		// The translate and rotations here happen before the push, so they stay on the caller's
 		// matrix after this returns.
@@ -78,109 +78,109 @@ public class Almost2DBoard extends MineBoard {
 		gl.glMultMatrixf(rotationMatrix, 0);
 		// shift the board 'back'
 		gl.glTranslatef(-6, -1, -6); // shift board down
-		b.get(1).draw(gl, rainbowMode);
+		b.get(1).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(2).draw(gl, rainbowMode);
+		b.get(2).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(3).draw(gl, rainbowMode);
+		b.get(3).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(4).draw(gl, rainbowMode);
+		b.get(4).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(5).draw(gl, rainbowMode);
+		b.get(5).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(6).draw(gl, rainbowMode);
+		b.get(6).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(7).draw(gl, rainbowMode);
+		b.get(7).draw(gl, pickingPass);
 		
 		gl.glTranslatef(2, 0, -12);
-		b.get(8).draw(gl, rainbowMode);
+		b.get(8).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(9).draw(gl, rainbowMode);
+		b.get(9).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(10).draw(gl, rainbowMode);
+		b.get(10).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(11).draw(gl, rainbowMode);
+		b.get(11).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(12).draw(gl, rainbowMode);
+		b.get(12).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(13).draw(gl, rainbowMode);
+		b.get(13).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(14).draw(gl, rainbowMode);
+		b.get(14).draw(gl, pickingPass);
 		
 		gl.glTranslatef(2, 0, -12);
-		b.get(15).draw(gl, rainbowMode);
+		b.get(15).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(16).draw(gl, rainbowMode);
+		b.get(16).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(17).draw(gl, rainbowMode);
+		b.get(17).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(18).draw(gl, rainbowMode);
+		b.get(18).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(19).draw(gl, rainbowMode);
+		b.get(19).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(20).draw(gl, rainbowMode);
+		b.get(20).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(21).draw(gl, rainbowMode);
+		b.get(21).draw(gl, pickingPass);
 		
 		gl.glTranslatef(2, 0, -12);
-		b.get(22).draw(gl, rainbowMode);
+		b.get(22).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(23).draw(gl, rainbowMode);
+		b.get(23).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(24).draw(gl, rainbowMode);
+		b.get(24).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(25).draw(gl, rainbowMode);
+		b.get(25).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(26).draw(gl, rainbowMode);
+		b.get(26).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(27).draw(gl, rainbowMode);
+		b.get(27).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(28).draw(gl, rainbowMode);
+		b.get(28).draw(gl, pickingPass);
 		
 		gl.glTranslatef(2, 0, -12);
-		b.get(29).draw(gl, rainbowMode);
+		b.get(29).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(30).draw(gl, rainbowMode);
+		b.get(30).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(31).draw(gl, rainbowMode);
+		b.get(31).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(32).draw(gl, rainbowMode);
+		b.get(32).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(33).draw(gl, rainbowMode);
+		b.get(33).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(34).draw(gl, rainbowMode);
+		b.get(34).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(35).draw(gl, rainbowMode);
+		b.get(35).draw(gl, pickingPass);
 		
 		gl.glTranslatef(2, 0, -12);
-		b.get(36).draw(gl, rainbowMode);
+		b.get(36).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(37).draw(gl, rainbowMode);
+		b.get(37).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(38).draw(gl, rainbowMode);
+		b.get(38).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(39).draw(gl, rainbowMode);
+		b.get(39).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(40).draw(gl, rainbowMode);
+		b.get(40).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(41).draw(gl, rainbowMode);
+		b.get(41).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(42).draw(gl, rainbowMode);
+		b.get(42).draw(gl, pickingPass);
 		
 		gl.glTranslatef(2, 0, -12);
-		b.get(43).draw(gl, rainbowMode);
+		b.get(43).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(44).draw(gl, rainbowMode);
+		b.get(44).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(45).draw(gl, rainbowMode);
+		b.get(45).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(46).draw(gl, rainbowMode);
+		b.get(46).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(47).draw(gl, rainbowMode);
+		b.get(47).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(48).draw(gl, rainbowMode);
+		b.get(48).draw(gl, pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		b.get(49).draw(gl, rainbowMode);
+		b.get(49).draw(gl, pickingPass);
 
 		// This pop only undoes the rotation matrix and the row moves, not the transforms made before
 		// the push.

@@ -50,7 +50,7 @@ public class BoxBoard extends MineBoard
 
     //takes a board, a matrix of values, a default rotation matrix, and a rotation specified by touch input.
     //draws the board
-    public static void drawCubes(ArrayList<Cube> board, GL10 gl, float[] rotationMatrix, float xRot, float yRot, float zRot, float zPos, boolean userRequestedRestart, boolean spin)
+    public static void drawCubes(ArrayList<Cube> board, GL10 gl, float[] rotationMatrix, float xRot, float yRot, float zRot, float zPos, boolean pickingPass, boolean spin)
     {
         //rotate the board if applicable(current board rotation also needs to be modified for this to work with the accelerometer)
         if (spin)
@@ -83,137 +83,137 @@ public class BoxBoard extends MineBoard
 
         // Draw all of the cubes on the board with their current properties(based on touch or accelerometer input)
         //Layer z = 3: 1->16
-        board.get(1).draw(gl, userRequestedRestart);
+        board.get(1).draw(gl, pickingPass);
         // Each translation is relative to the previous cell, so reordering or removing any draw
         // shifts every later cell. Cells sit 2 units apart and each column runs from y=3 down to
         // y=-3. The (2,6,0) step climbs back 6 and moves to the next column: cell 1 is at
         // (-3,3,3), cell 4 at (-3,-3,3) and cell 5 at (-1,3,3).
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(2).draw(gl, userRequestedRestart);
+        board.get(2).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(3).draw(gl, userRequestedRestart);
+        board.get(3).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(4).draw(gl, userRequestedRestart);
+        board.get(4).draw(gl, pickingPass);
         gl.glTranslatef(2f, 6f, 0f);
-        board.get(5).draw(gl, userRequestedRestart);
+        board.get(5).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(6).draw(gl, userRequestedRestart);
+        board.get(6).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(7).draw(gl, userRequestedRestart);
+        board.get(7).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(8).draw(gl, userRequestedRestart);
+        board.get(8).draw(gl, pickingPass);
         gl.glTranslatef(2f, 6f, 0f);
-        board.get(9).draw(gl, userRequestedRestart);
+        board.get(9).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(10).draw(gl, userRequestedRestart);
+        board.get(10).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(11).draw(gl, userRequestedRestart);
+        board.get(11).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(12).draw(gl, userRequestedRestart);
+        board.get(12).draw(gl, pickingPass);
         gl.glTranslatef(2f, 6f, 0f);
-        board.get(13).draw(gl, userRequestedRestart);
+        board.get(13).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(14).draw(gl, userRequestedRestart);
+        board.get(14).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(15).draw(gl, userRequestedRestart);
+        board.get(15).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(16).draw(gl, userRequestedRestart);
+        board.get(16).draw(gl, pickingPass);
 
         //Side x = 3: 17->28
         gl.glTranslatef(0f, 6f, -2f);
         // (0,6,-2) from cell 16 at (3,-3,3) lands on (3,3,1). This side starts at z=1 because
         // cells 13-16 already cover its z=3 column.
-        board.get(17).draw(gl, userRequestedRestart);
+        board.get(17).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(18).draw(gl, userRequestedRestart);
+        board.get(18).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(19).draw(gl, userRequestedRestart);
+        board.get(19).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(20).draw(gl, userRequestedRestart);
+        board.get(20).draw(gl, pickingPass);
         gl.glTranslatef(0f, 6f, -2f);
-        board.get(21).draw(gl, userRequestedRestart);
+        board.get(21).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(22).draw(gl, userRequestedRestart);
+        board.get(22).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(23).draw(gl, userRequestedRestart);
+        board.get(23).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(24).draw(gl, userRequestedRestart);
+        board.get(24).draw(gl, pickingPass);
         gl.glTranslatef(0f, 6f, -2f);
-        board.get(25).draw(gl, userRequestedRestart);
+        board.get(25).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(26).draw(gl, userRequestedRestart);
+        board.get(26).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(27).draw(gl, userRequestedRestart);
+        board.get(27).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(28).draw(gl, userRequestedRestart);
+        board.get(28).draw(gl, pickingPass);
 
         //Layer z = -3: 29->40
         gl.glTranslatef(-2f, 6f, 0f);
         // Starts at (1,3,-3). The x=3 column of this layer is cells 25-28, which were drawn with
         // the side above.
-        board.get(29).draw(gl, userRequestedRestart);
+        board.get(29).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(30).draw(gl, userRequestedRestart);
+        board.get(30).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(31).draw(gl, userRequestedRestart);
+        board.get(31).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(32).draw(gl, userRequestedRestart);
+        board.get(32).draw(gl, pickingPass);
         gl.glTranslatef(-2f, 6f, 0f);
-        board.get(33).draw(gl, userRequestedRestart);
+        board.get(33).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(34).draw(gl, userRequestedRestart);
+        board.get(34).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(35).draw(gl, userRequestedRestart);
+        board.get(35).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(36).draw(gl, userRequestedRestart);
+        board.get(36).draw(gl, pickingPass);
         gl.glTranslatef(-2f, 6f, 0f);
-        board.get(37).draw(gl, userRequestedRestart);
+        board.get(37).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(38).draw(gl, userRequestedRestart);
+        board.get(38).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(39).draw(gl, userRequestedRestart);
+        board.get(39).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(40).draw(gl, userRequestedRestart);
+        board.get(40).draw(gl, pickingPass);
 
         //Side x = -3: 41->48
         gl.glTranslatef(0f, 6f, 2f);
         // Starts at (-3,3,-1) and steps toward +z, ending with cell 48 at (-3,-3,1).
-        board.get(41).draw(gl, userRequestedRestart);
+        board.get(41).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(42).draw(gl, userRequestedRestart);
+        board.get(42).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(43).draw(gl, userRequestedRestart);
+        board.get(43).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(44).draw(gl, userRequestedRestart);
+        board.get(44).draw(gl, pickingPass);
         gl.glTranslatef(0f, 6f, 2f);
-        board.get(45).draw(gl, userRequestedRestart);
+        board.get(45).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(46).draw(gl, userRequestedRestart);
+        board.get(46).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(47).draw(gl, userRequestedRestart);
+        board.get(47).draw(gl, pickingPass);
         gl.glTranslatef(0f, -2f, 0f);
-        board.get(48).draw(gl, userRequestedRestart);
+        board.get(48).draw(gl, pickingPass);
 
         //Remaining cells of the top (49->52) and bottom (53->56)
         gl.glTranslatef(2f, 6f, -2f);
         // Cell 49 is at (-1,3,-1). Each group of four walks a square: +x, then +z, then -x.
-        board.get(49).draw(gl, userRequestedRestart);
+        board.get(49).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        board.get(50).draw(gl, userRequestedRestart);
+        board.get(50).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, 2f);
-        board.get(51).draw(gl, userRequestedRestart);
+        board.get(51).draw(gl, pickingPass);
         gl.glTranslatef(-2f, 0f, 0f);
-        board.get(52).draw(gl, userRequestedRestart);
+        board.get(52).draw(gl, pickingPass);
         gl.glTranslatef(0f, -6f, -2f);
         // Moving down 6 and back 2 from cell 52 at (-1,3,1) puts cell 53 at (-1,-3,-1), directly
         // below cell 49.
-        board.get(53).draw(gl, userRequestedRestart);
+        board.get(53).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        board.get(54).draw(gl, userRequestedRestart);
+        board.get(54).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, 2f);
-        board.get(55).draw(gl, userRequestedRestart);
+        board.get(55).draw(gl, pickingPass);
         gl.glTranslatef(-2f, 0f, 0f);
-        board.get(56).draw(gl, userRequestedRestart);
+        board.get(56).draw(gl, pickingPass);
 
         //Pop the current matrix
         gl.glPopMatrix();

@@ -55,7 +55,7 @@ public class CrossBoard extends MineBoard {
      * little further on each call.
      */
     public static void drawCubes(ArrayList<Cube> cells, GL10 gl, float[] rotationMatrix, float angleX, float angleY,
-                                 float angleZ, float zoom, boolean disappear, boolean rotate) {
+                                 float angleZ, float zoom, boolean pickingPass, boolean rotate) {
         // Both branches translate the same way, and rotate only adds the spin. These transforms
         // come before glPushMatrix, so they stay on the caller's current matrix after this method
         // returns.
@@ -84,148 +84,148 @@ public class CrossBoard extends MineBoard {
         gl.glTranslatef(-5.0f, 1.0f, 1.0f);
         // Cubes are drawn by list index 1 to 48. Index 0 is never read, and a list with fewer than
         // 49 entries throws IndexOutOfBoundsException.
-        cells.get(1).draw(gl, disappear);
+        cells.get(1).draw(gl, pickingPass);
 
         gl.glTranslatef(0.0f, -2.0f, 0.0f);
-        cells.get(2).draw(gl, disappear);
+        cells.get(2).draw(gl, pickingPass);
 
         gl.glTranslatef(2.0f, 2.0f, 0.0f);
-        cells.get(3).draw(gl, disappear);
+        cells.get(3).draw(gl, pickingPass);
 
         gl.glTranslatef(0.0f, -2.0f, 0.0f);
-        cells.get(4).draw(gl, disappear);
+        cells.get(4).draw(gl, pickingPass);
 
         gl.glTranslatef(-2.0f, 2.0f, -2.0f);
-        cells.get(5).draw(gl, disappear);
+        cells.get(5).draw(gl, pickingPass);
 
         gl.glTranslatef(0.0f, -2.0f, 0.0f);
-        cells.get(6).draw(gl, disappear);
+        cells.get(6).draw(gl, pickingPass);
 
         gl.glTranslatef(2.0f, 2.0f, 0.0f);
-        cells.get(7).draw(gl, disappear);
+        cells.get(7).draw(gl, pickingPass);
 
         gl.glTranslatef(0.0f, -2.0f, 0.0f);
-        cells.get(8).draw(gl, disappear);
+        cells.get(8).draw(gl, pickingPass);
 
         gl.glTranslatef(2.0f, 6.0f, 2.0f);
-        cells.get(9).draw(gl, disappear);
+        cells.get(9).draw(gl, pickingPass);
 
         gl.glTranslatef(0.0f, -2.0f, 0.0f);
-        cells.get(10).draw(gl, disappear);
+        cells.get(10).draw(gl, pickingPass);
 
         gl.glTranslatef(2.0f, 2.0f, 0.0f);
-        cells.get(11).draw(gl, disappear);
+        cells.get(11).draw(gl, pickingPass);
 
         gl.glTranslatef(0.0f, -2.0f, 0.0f);
-        cells.get(12).draw(gl, disappear);
+        cells.get(12).draw(gl, pickingPass);
 
         gl.glTranslatef(-2.0f, 2.0f, -2.0f);
-        cells.get(13).draw(gl, disappear);
+        cells.get(13).draw(gl, pickingPass);
 
         gl.glTranslatef(0.0f, -2.0f, 0.0f);
-        cells.get(14).draw(gl, disappear);
+        cells.get(14).draw(gl, pickingPass);
 
         gl.glTranslatef(2.0f, 2.0f, 0.0f);
-        cells.get(15).draw(gl, disappear);
+        cells.get(15).draw(gl, pickingPass);
 
         gl.glTranslatef(0.0f, -2.0f, 0.0f);
-        cells.get(16).draw(gl, disappear);
+        cells.get(16).draw(gl, pickingPass);
 
         gl.glTranslatef(2.0f, -2.0f, 2.0f);
-        cells.get(17).draw(gl, disappear);
+        cells.get(17).draw(gl, pickingPass);
 
         gl.glTranslatef(0.0f, -2.0f, 0.0f);
-        cells.get(18).draw(gl, disappear);
+        cells.get(18).draw(gl, pickingPass);
 
         gl.glTranslatef(2.0f, 2.0f, 0.0f);
-        cells.get(19).draw(gl, disappear);
+        cells.get(19).draw(gl, pickingPass);
 
         gl.glTranslatef(0.0f, -2.0f, 0.0f);
-        cells.get(20).draw(gl, disappear);
+        cells.get(20).draw(gl, pickingPass);
 
         gl.glTranslatef(-2.0f, 2.0f, -2.0f);
-        cells.get(21).draw(gl, disappear);
+        cells.get(21).draw(gl, pickingPass);
 
         gl.glTranslatef(0.0f, -2.0f, 0.0f);
-        cells.get(22).draw(gl, disappear);
+        cells.get(22).draw(gl, pickingPass);
 
         gl.glTranslatef(2.0f, 2.0f, 0.0f);
-        cells.get(23).draw(gl, disappear);
+        cells.get(23).draw(gl, pickingPass);
 
         gl.glTranslatef(0.0f, -2.0f, 0.0f);
-        cells.get(24).draw(gl, disappear);
+        cells.get(24).draw(gl, pickingPass);
 
         gl.glTranslatef(-6.0f, -2.0f, 2.0f);
-        cells.get(25).draw(gl, disappear);
+        cells.get(25).draw(gl, pickingPass);
 
         gl.glTranslatef(0.0f, -2.0f, 0.0f);
-        cells.get(26).draw(gl, disappear);
+        cells.get(26).draw(gl, pickingPass);
 
         gl.glTranslatef(2.0f, 2.0f, 0.0f);
-        cells.get(27).draw(gl, disappear);
+        cells.get(27).draw(gl, pickingPass);
 
         gl.glTranslatef(0.0f, -2.0f, 0.0f);
-        cells.get(28).draw(gl, disappear);
+        cells.get(28).draw(gl, pickingPass);
 
         gl.glTranslatef(-2.0f, 2.0f, -2.0f);
-        cells.get(29).draw(gl, disappear);
+        cells.get(29).draw(gl, pickingPass);
 
         gl.glTranslatef(0.0f, -2.0f, 0.0f);
-        cells.get(30).draw(gl, disappear);
+        cells.get(30).draw(gl, pickingPass);
 
         gl.glTranslatef(2.0f, 2.0f, 0.0f);
-        cells.get(31).draw(gl, disappear);
+        cells.get(31).draw(gl, pickingPass);
 
         gl.glTranslatef(0.0f, -2.0f, 0.0f);
-        cells.get(32).draw(gl, disappear);
+        cells.get(32).draw(gl, pickingPass);
 
         gl.glTranslatef(-2.0f, 6.0f, 6.0f);
-        cells.get(33).draw(gl, disappear);
+        cells.get(33).draw(gl, pickingPass);
 
         gl.glTranslatef(0.0f, -2.0f, 0.0f);
-        cells.get(34).draw(gl, disappear);
+        cells.get(34).draw(gl, pickingPass);
 
         gl.glTranslatef(2.0f, 2.0f, 0.0f);
-        cells.get(35).draw(gl, disappear);
+        cells.get(35).draw(gl, pickingPass);
 
         gl.glTranslatef(0.0f, -2.0f, 0.0f);
-        cells.get(36).draw(gl, disappear);
+        cells.get(36).draw(gl, pickingPass);
 
         gl.glTranslatef(-2.0f, 2.0f, -2.0f);
-        cells.get(37).draw(gl, disappear);
+        cells.get(37).draw(gl, pickingPass);
 
         gl.glTranslatef(0.0f, -2.0f, 0.0f);
-        cells.get(38).draw(gl, disappear);
+        cells.get(38).draw(gl, pickingPass);
 
         gl.glTranslatef(2.0f, 2.0f, 0.0f);
-        cells.get(39).draw(gl, disappear);
+        cells.get(39).draw(gl, pickingPass);
 
         gl.glTranslatef(0.0f, -2.0f, 0.0f);
-        cells.get(40).draw(gl, disappear);
+        cells.get(40).draw(gl, pickingPass);
 
         gl.glTranslatef(-2.0f, 2.0f, -6.0f);
-        cells.get(41).draw(gl, disappear);
+        cells.get(41).draw(gl, pickingPass);
 
         gl.glTranslatef(0.0f, -2.0f, 0.0f);
-        cells.get(42).draw(gl, disappear);
+        cells.get(42).draw(gl, pickingPass);
 
         gl.glTranslatef(2.0f, 2.0f, 0.0f);
-        cells.get(43).draw(gl, disappear);
+        cells.get(43).draw(gl, pickingPass);
 
         gl.glTranslatef(0.0f, -2.0f, 0.0f);
-        cells.get(44).draw(gl, disappear);
+        cells.get(44).draw(gl, pickingPass);
 
         gl.glTranslatef(-2.0f, 2.0f, -2.0f);
-        cells.get(45).draw(gl, disappear);
+        cells.get(45).draw(gl, pickingPass);
 
         gl.glTranslatef(0.0f, -2.0f, 0.0f);
-        cells.get(46).draw(gl, disappear);
+        cells.get(46).draw(gl, pickingPass);
 
         gl.glTranslatef(2.0f, 2.0f, 0.0f);
-        cells.get(47).draw(gl, disappear);
+        cells.get(47).draw(gl, pickingPass);
 
         gl.glTranslatef(0.0f, -2.0f, 0.0f);
-        cells.get(48).draw(gl, disappear);
+        cells.get(48).draw(gl, pickingPass);
 
         gl.glPopMatrix();
     }

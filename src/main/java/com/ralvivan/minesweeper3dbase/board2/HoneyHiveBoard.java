@@ -301,7 +301,7 @@ public class HoneyHiveBoard extends MineBoard {
      * returns.
      */
     public static void draw(ArrayList<Cube> allCells, GL10 gl, float[] mMatrix, float angleX,
-                            float angleY, float angleZ, float translateDistance, boolean isNowMoving,
+                            float angleY, float angleZ, float translateDistance, boolean pickingPass,
                             boolean spin) {
         // The rotation uses the offsets stored from the previous call. The new angle values are
         // stored only afterwards, so they take effect on the next frame.
@@ -325,113 +325,113 @@ public class HoneyHiveBoard extends MineBoard {
         // Places cube 1, at the top of level 0, at (0, -1, -6) relative to mMatrix.
         gl.glTranslatef(0f, -1.0f, -6f);
         // -------Z Level 0 (1-25) (Y = -1)-------
-        allCells.get(1).draw(gl, isNowMoving);
+        allCells.get(1).draw(gl, pickingPass);
         // Each translate is relative to the previous cube. Reordering, adding or removing a step
         // shifts every cube drawn after it. The spacing is 2 units along x and z, and it assumes
         // each cube draw leaves the matrix as it found it.
         gl.glTranslatef(-2f, 0f, 2f);
-        allCells.get(2).draw(gl, isNowMoving);
+        allCells.get(2).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(3).draw(gl, isNowMoving);
+        allCells.get(3).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(4).draw(gl, isNowMoving);
+        allCells.get(4).draw(gl, pickingPass);
         // The row-start steps (-2, -6, -10, -10, -6, -2) move back from the last cube of one row
         // to the first cube of the next. For example, cube 4 sits at x = 2 and cube 5 at x = -4, a
         // step of -6.
         gl.glTranslatef(-6f, 0f, 2f);
-        allCells.get(5).draw(gl, isNowMoving);
+        allCells.get(5).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(6).draw(gl, isNowMoving);
+        allCells.get(6).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(7).draw(gl, isNowMoving);
+        allCells.get(7).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(8).draw(gl, isNowMoving);
+        allCells.get(8).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(9).draw(gl, isNowMoving);
+        allCells.get(9).draw(gl, pickingPass);
         gl.glTranslatef(-10f, 0f, 2f);
-        allCells.get(10).draw(gl, isNowMoving);
+        allCells.get(10).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(11).draw(gl, isNowMoving);
+        allCells.get(11).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(12).draw(gl, isNowMoving);
+        allCells.get(12).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
         // After three row steps from z = -6, cube 13 lands at (0, -1, 0), the centre of the board.
-        allCells.get(13).draw(gl, isNowMoving);
+        allCells.get(13).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(14).draw(gl, isNowMoving);
+        allCells.get(14).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(15).draw(gl, isNowMoving);
+        allCells.get(15).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(16).draw(gl, isNowMoving);
+        allCells.get(16).draw(gl, pickingPass);
         gl.glTranslatef(-10f, 0f, 2f);
-        allCells.get(17).draw(gl, isNowMoving);
+        allCells.get(17).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(18).draw(gl, isNowMoving);
+        allCells.get(18).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(19).draw(gl, isNowMoving);
+        allCells.get(19).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(20).draw(gl, isNowMoving);
+        allCells.get(20).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(21).draw(gl, isNowMoving);
+        allCells.get(21).draw(gl, pickingPass);
         gl.glTranslatef(-6f, 0f, 2f);
-        allCells.get(22).draw(gl, isNowMoving);
+        allCells.get(22).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(23).draw(gl, isNowMoving);
+        allCells.get(23).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(24).draw(gl, isNowMoving);
+        allCells.get(24).draw(gl, pickingPass);
         gl.glTranslatef(-2f, 0f, 2f);
-        allCells.get(25).draw(gl, isNowMoving);
+        allCells.get(25).draw(gl, pickingPass);
         // -------Z Level 1 (26-50) (Y = 1)-------
         gl.glTranslatef(0f, 2f, -12f);
-        allCells.get(26).draw(gl, isNowMoving);
+        allCells.get(26).draw(gl, pickingPass);
         gl.glTranslatef(-2f, 0f, 2f);
-        allCells.get(27).draw(gl, isNowMoving);
+        allCells.get(27).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(28).draw(gl, isNowMoving);
+        allCells.get(28).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(29).draw(gl, isNowMoving);
+        allCells.get(29).draw(gl, pickingPass);
         gl.glTranslatef(-6f, 0f, 2f);
-        allCells.get(30).draw(gl, isNowMoving);
+        allCells.get(30).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(31).draw(gl, isNowMoving);
+        allCells.get(31).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(32).draw(gl, isNowMoving);
+        allCells.get(32).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(33).draw(gl, isNowMoving);
+        allCells.get(33).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(34).draw(gl, isNowMoving);
+        allCells.get(34).draw(gl, pickingPass);
         gl.glTranslatef(-10f, 0f, 2f);
-        allCells.get(35).draw(gl, isNowMoving);
+        allCells.get(35).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(36).draw(gl, isNowMoving);
+        allCells.get(36).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(37).draw(gl, isNowMoving);
+        allCells.get(37).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(38).draw(gl, isNowMoving);
+        allCells.get(38).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(39).draw(gl, isNowMoving);
+        allCells.get(39).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(40).draw(gl, isNowMoving);
+        allCells.get(40).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(41).draw(gl, isNowMoving);
+        allCells.get(41).draw(gl, pickingPass);
         gl.glTranslatef(-10f, 0f, 2f);
-        allCells.get(42).draw(gl, isNowMoving);
+        allCells.get(42).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(43).draw(gl, isNowMoving);
+        allCells.get(43).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(44).draw(gl, isNowMoving);
+        allCells.get(44).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(45).draw(gl, isNowMoving);
+        allCells.get(45).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(46).draw(gl, isNowMoving);
+        allCells.get(46).draw(gl, pickingPass);
         gl.glTranslatef(-6f, 0f, 2f);
-        allCells.get(47).draw(gl, isNowMoving);
+        allCells.get(47).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(48).draw(gl, isNowMoving);
+        allCells.get(48).draw(gl, pickingPass);
         gl.glTranslatef(2f, 0f, 0f);
-        allCells.get(49).draw(gl, isNowMoving);
+        allCells.get(49).draw(gl, pickingPass);
         gl.glTranslatef(-2f, 0f, 2f);
-        allCells.get(50).draw(gl, isNowMoving);
+        allCells.get(50).draw(gl, pickingPass);
 
         // This restores the matrix pushed above, which drops mMatrix and all per-cube
         // translations.

@@ -273,7 +273,7 @@ public class PlusesBoard extends MineBoard {
                                  float offsetY,
                                  float offsetZ,
                                  float zPosition,
-                                 boolean paused, boolean spin) {
+                                 boolean pickingPass, boolean spin) {
         // The rotation uses the offsets stored on the previous call, and only afterwards stores
         // the new ones. The rotation therefore trails the passed offsets by one call. The
         // parameters shadow the static fields, so the class name is needed here.
@@ -298,135 +298,135 @@ public class PlusesBoard extends MineBoard {
         // plane: (0,-4), (0,-2), then x from -4 to 4 at z = 0, then (0,2) and (0,4).
         gl.glTranslatef(0,-4,-4);
         //layer 1
-        massiveCubeList.get(1).draw(gl, paused);
+        massiveCubeList.get(1).draw(gl, pickingPass);
         gl.glTranslatef(0,0,2);
-        massiveCubeList.get(2).draw(gl, paused);
+        massiveCubeList.get(2).draw(gl, pickingPass);
         gl.glTranslatef(-4,0,2);
-        massiveCubeList.get(3).draw(gl, paused);
+        massiveCubeList.get(3).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(4).draw(gl, paused);
+        massiveCubeList.get(4).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(5).draw(gl, paused);
+        massiveCubeList.get(5).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(6).draw(gl, paused);
+        massiveCubeList.get(6).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(7).draw(gl, paused);
+        massiveCubeList.get(7).draw(gl, pickingPass);
         gl.glTranslatef(-4,0,2);
-        massiveCubeList.get(8).draw(gl, paused);
+        massiveCubeList.get(8).draw(gl, pickingPass);
         gl.glTranslatef(0,0,2);
-        massiveCubeList.get(9).draw(gl, paused);
+        massiveCubeList.get(9).draw(gl, pickingPass);
         // This moves from (0,-4,4) to (0,-2,-4), the start of the next layer.
         gl.glTranslatef(0,2,-8);
 
         //layer 2
-        massiveCubeList.get(10).draw(gl, paused);
+        massiveCubeList.get(10).draw(gl, pickingPass);
         gl.glTranslatef(0,0,2);
-        massiveCubeList.get(11).draw(gl, paused);
+        massiveCubeList.get(11).draw(gl, pickingPass);
         gl.glTranslatef(-4,0,2);
-        massiveCubeList.get(12).draw(gl, paused);
+        massiveCubeList.get(12).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(13).draw(gl, paused);
+        massiveCubeList.get(13).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(14).draw(gl, paused);
+        massiveCubeList.get(14).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(15).draw(gl, paused);
+        massiveCubeList.get(15).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(16).draw(gl, paused);
+        massiveCubeList.get(16).draw(gl, pickingPass);
         gl.glTranslatef(-4,0,2);
-        massiveCubeList.get(17).draw(gl, paused);
+        massiveCubeList.get(17).draw(gl, pickingPass);
         gl.glTranslatef(0,0,2);
-        massiveCubeList.get(18).draw(gl, paused);
+        massiveCubeList.get(18).draw(gl, pickingPass);
         // This moves from (0,-2,4) to (-4,0,-4). Layer 3 is drawn row by row along x instead of as
         // a plus.
         gl.glTranslatef(-4,2,-8);
 
         //layer 3
-        massiveCubeList.get(19).draw(gl, paused);
+        massiveCubeList.get(19).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(20).draw(gl, paused);
+        massiveCubeList.get(20).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(53).draw(gl, paused);
+        massiveCubeList.get(53).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(21).draw(gl, paused);
+        massiveCubeList.get(21).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(22).draw(gl, paused);
+        massiveCubeList.get(22).draw(gl, pickingPass);
         gl.glTranslatef(-8,0,2);
-        massiveCubeList.get(23).draw(gl, paused);
+        massiveCubeList.get(23).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(24).draw(gl, paused);
+        massiveCubeList.get(24).draw(gl, pickingPass);
         // The step of 4 skips (0,0,-2), which stays empty.
         gl.glTranslatef(4,0,0);
-        massiveCubeList.get(25).draw(gl, paused);
+        massiveCubeList.get(25).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(26).draw(gl, paused);
+        massiveCubeList.get(26).draw(gl, pickingPass);
         gl.glTranslatef(-8,0,2);
-        massiveCubeList.get(54).draw(gl, paused);
+        massiveCubeList.get(54).draw(gl, pickingPass);
         // The step of 8 skips x = -2, 0 and 2 at z = 0, which stay empty. Together with (0,0,-2)
         // and (0,0,2) they leave a hollow cross in the middle of layer 3.
         gl.glTranslatef(8,0,0);
-        massiveCubeList.get(55).draw(gl, paused);
+        massiveCubeList.get(55).draw(gl, pickingPass);
 
         gl.glTranslatef(-8,0,2);
-        massiveCubeList.get(27).draw(gl, paused);
+        massiveCubeList.get(27).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(28).draw(gl, paused);
+        massiveCubeList.get(28).draw(gl, pickingPass);
         // The step of 4 skips (0,0,2), which stays empty.
         gl.glTranslatef(4,0,0);
-        massiveCubeList.get(29).draw(gl, paused);
+        massiveCubeList.get(29).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(30).draw(gl, paused);
+        massiveCubeList.get(30).draw(gl, pickingPass);
         gl.glTranslatef(-8,0,2);
-        massiveCubeList.get(31).draw(gl, paused);
+        massiveCubeList.get(31).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(32).draw(gl, paused);
+        massiveCubeList.get(32).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(56).draw(gl, paused);
+        massiveCubeList.get(56).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(33).draw(gl, paused);
+        massiveCubeList.get(33).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(34).draw(gl, paused);
+        massiveCubeList.get(34).draw(gl, pickingPass);
 
         //layer 4
         gl.glTranslatef(-4,2,-8);
         // The translate above moves from (4,0,4), where cube 34 ends layer 3, to (0,2,-4).
-        massiveCubeList.get(35).draw(gl, paused);
+        massiveCubeList.get(35).draw(gl, pickingPass);
         gl.glTranslatef(0,0,2);
-        massiveCubeList.get(36).draw(gl, paused);
+        massiveCubeList.get(36).draw(gl, pickingPass);
         gl.glTranslatef(-4,0,2);
-        massiveCubeList.get(37).draw(gl, paused);
+        massiveCubeList.get(37).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(38).draw(gl, paused);
+        massiveCubeList.get(38).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(39).draw(gl, paused);
+        massiveCubeList.get(39).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(40).draw(gl, paused);
+        massiveCubeList.get(40).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(41).draw(gl, paused);
+        massiveCubeList.get(41).draw(gl, pickingPass);
         gl.glTranslatef(-4,0,2);
-        massiveCubeList.get(42).draw(gl, paused);
+        massiveCubeList.get(42).draw(gl, pickingPass);
         gl.glTranslatef(0,0,2);
-        massiveCubeList.get(43).draw(gl, paused);
+        massiveCubeList.get(43).draw(gl, pickingPass);
         // This moves from (0,2,4) to (0,4,-4), the start of the top layer.
         gl.glTranslatef(0,2,-8);
 
         //layer 5
-        massiveCubeList.get(44).draw(gl, paused);
+        massiveCubeList.get(44).draw(gl, pickingPass);
         gl.glTranslatef(0,0,2);
-        massiveCubeList.get(45).draw(gl, paused);
+        massiveCubeList.get(45).draw(gl, pickingPass);
         gl.glTranslatef(-4,0,2);
-        massiveCubeList.get(46).draw(gl, paused);
+        massiveCubeList.get(46).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(47).draw(gl, paused);
+        massiveCubeList.get(47).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(48).draw(gl, paused);
+        massiveCubeList.get(48).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(49).draw(gl, paused);
+        massiveCubeList.get(49).draw(gl, pickingPass);
         gl.glTranslatef(2,0,0);
-        massiveCubeList.get(50).draw(gl, paused);
+        massiveCubeList.get(50).draw(gl, pickingPass);
         gl.glTranslatef(-4,0,2);
-        massiveCubeList.get(51).draw(gl, paused);
+        massiveCubeList.get(51).draw(gl, pickingPass);
         gl.glTranslatef(0,0,2);
-        massiveCubeList.get(52).draw(gl, paused);
+        massiveCubeList.get(52).draw(gl, pickingPass);
 
         // This must pair with the push above. A missing pop would leave every later draw offset by
         // the last cube's position.

@@ -57,7 +57,7 @@ public class RoomBoard extends MineBoard {
 	 * createCells. Index 0 is never drawn.
 	 */
 	public static void drawCells(ArrayList<Cube> allCubes, GL10 gl,
-								 float [] rotationMatrix, float angleX,float angleY, float angleZ, float zoom,boolean isSevere, boolean spin){
+								 float [] rotationMatrix, float angleX,float angleY, float angleZ, float zoom,boolean pickingPass, boolean spin){
 
 		if(! spin){
 			gl.glTranslatef(0, 0, zoom); //Move forward the negative z-axis
@@ -87,102 +87,102 @@ public class RoomBoard extends MineBoard {
 		// 3, and cells 29-37 on y = -3.
 		gl.glTranslatef(-3, 3, -3);
 		// a Mine Layer	
-		allCubes.get(1).draw(gl,isSevere); 			
+		allCubes.get(1).draw(gl,pickingPass); 			
 		gl.glTranslatef(0, -2, 0);
-		allCubes.get(2).draw(gl,isSevere);	
+		allCubes.get(2).draw(gl,pickingPass);	
 		gl.glTranslatef(0, -2, 0);
-		allCubes.get(3).draw(gl,isSevere);	
+		allCubes.get(3).draw(gl,pickingPass);	
 		gl.glTranslatef(0, -2, 0);
-		allCubes.get(4).draw(gl,isSevere);	
+		allCubes.get(4).draw(gl,pickingPass);	
 
 		// b Mine Layer
 		gl.glTranslatef(2, 6, 0);
 		// The (2, 6, 0) step above undoes the three -2 drops in y and moves one column along x.
 		// Cell 4 is at (-3, -3, -3), so cell 5 lands at (-1, 3, -3).
-		allCubes.get(5).draw(gl,isSevere); 			
+		allCubes.get(5).draw(gl,pickingPass); 			
 		gl.glTranslatef(0, -2, 0);
-		allCubes.get(6).draw(gl,isSevere);	
+		allCubes.get(6).draw(gl,pickingPass);	
 		gl.glTranslatef(0, -2, 0);
-		allCubes.get(7).draw(gl,isSevere);
+		allCubes.get(7).draw(gl,pickingPass);
 		gl.glTranslatef(0, -2, 0);
-		allCubes.get(8).draw(gl,isSevere);	
+		allCubes.get(8).draw(gl,pickingPass);	
 
 		// c Mine Layer
 		gl.glTranslatef(2, 6, 0);
-		allCubes.get(9).draw(gl,isSevere); 			
+		allCubes.get(9).draw(gl,pickingPass); 			
 		gl.glTranslatef(0, -2, 0);
-		allCubes.get(10).draw(gl,isSevere);	
+		allCubes.get(10).draw(gl,pickingPass);	
 		gl.glTranslatef(0, -2, 0);
-		allCubes.get(11).draw(gl,isSevere);
+		allCubes.get(11).draw(gl,pickingPass);
 		gl.glTranslatef(0, -2, 0);
-		allCubes.get(12).draw(gl,isSevere);	
+		allCubes.get(12).draw(gl,pickingPass);	
 
 		// d Mine Layer
 		gl.glTranslatef(2, 6, 0);
-		allCubes.get(13).draw(gl,isSevere); 			
+		allCubes.get(13).draw(gl,pickingPass); 			
 		gl.glTranslatef(0, -2, 0);
-		allCubes.get(14).draw(gl,isSevere);	
+		allCubes.get(14).draw(gl,pickingPass);	
 		gl.glTranslatef(0, -2, 0);
-		allCubes.get(15).draw(gl,isSevere);
+		allCubes.get(15).draw(gl,pickingPass);
 		gl.glTranslatef(0, -2, 0);
-		allCubes.get(16).draw(gl,isSevere);	
+		allCubes.get(16).draw(gl,pickingPass);	
 
 		// 2nd row Mine Layer
 		gl.glTranslatef(0, 6, 2);
-		allCubes.get(17).draw(gl,isSevere); 			
+		allCubes.get(17).draw(gl,pickingPass); 			
 		gl.glTranslatef(0, -2, 0);
-		allCubes.get(18).draw(gl,isSevere);	
+		allCubes.get(18).draw(gl,pickingPass);	
 		gl.glTranslatef(0, -2, 0);
-		allCubes.get(19).draw(gl,isSevere);	
+		allCubes.get(19).draw(gl,pickingPass);	
 		gl.glTranslatef(0, -2,0);
-		allCubes.get(20).draw(gl,isSevere);	
+		allCubes.get(20).draw(gl,pickingPass);	
 
 		// b Mine Layer
 		gl.glTranslatef(0, 6, 2);
-		allCubes.get(21).draw(gl,isSevere); 			
+		allCubes.get(21).draw(gl,pickingPass); 			
 		gl.glTranslatef(0, -2, 0);
-		allCubes.get(22).draw(gl,isSevere);	
+		allCubes.get(22).draw(gl,pickingPass);	
 		gl.glTranslatef(0, -2, 0);
-		allCubes.get(23).draw(gl,isSevere);
+		allCubes.get(23).draw(gl,pickingPass);
 		gl.glTranslatef(0, -2, 0);
-		allCubes.get(24).draw(gl,isSevere);	
+		allCubes.get(24).draw(gl,pickingPass);	
 
 		// c Mine Layer
 		gl.glTranslatef(0, 6, 2);
-		allCubes.get(25).draw(gl,isSevere); 			
+		allCubes.get(25).draw(gl,pickingPass); 			
 		gl.glTranslatef(0, -2, 0);
-		allCubes.get(26).draw(gl,isSevere);	
+		allCubes.get(26).draw(gl,pickingPass);	
 		gl.glTranslatef(0, -2, 0);
-		allCubes.get(27).draw(gl,isSevere);	
+		allCubes.get(27).draw(gl,pickingPass);	
 		gl.glTranslatef(0, -2, 0);
-		allCubes.get(28).draw(gl,isSevere);
+		allCubes.get(28).draw(gl,pickingPass);
 
 		// Vertical Mine Layers
 		// a layer
 		gl.glTranslatef(-6, 0, -4);
 		// The (-6, 0, -4) step above starts from cell 28 at (3, -3, 3), so cell 29 lands at (-3,
 		// -3, -1). From here on y stays at -3.
-		allCubes.get(29).draw(gl,isSevere);
+		allCubes.get(29).draw(gl,pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		allCubes.get(30).draw(gl,isSevere);
+		allCubes.get(30).draw(gl,pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		allCubes.get(31).draw(gl,isSevere);
+		allCubes.get(31).draw(gl,pickingPass);
 
 		// b layer
 		gl.glTranslatef(2, 0, -4);
-		allCubes.get(32).draw(gl,isSevere);
+		allCubes.get(32).draw(gl,pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		allCubes.get(33).draw(gl,isSevere);
+		allCubes.get(33).draw(gl,pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		allCubes.get(34).draw(gl,isSevere);
+		allCubes.get(34).draw(gl,pickingPass);
 
 		// c layer
 		gl.glTranslatef(2, 0, -4);
-		allCubes.get(35).draw(gl,isSevere);
+		allCubes.get(35).draw(gl,pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		allCubes.get(36).draw(gl,isSevere);
+		allCubes.get(36).draw(gl,pickingPass);
 		gl.glTranslatef(0, 0, 2);
-		allCubes.get(37).draw(gl,isSevere);
+		allCubes.get(37).draw(gl,pickingPass);
 
 		gl.glPopMatrix();
 

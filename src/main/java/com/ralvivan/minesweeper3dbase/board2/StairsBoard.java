@@ -306,7 +306,7 @@ public class StairsBoard extends MineBoard {
      * the call order below fixes every cube's position. masterCube needs at least 51 entries laid
      * out as createCells returns them.
      */
-    public static void drawBoard(ArrayList<Cube> masterCube, GL10 gl, float[] rotationMatrix, float angleX, float angleY, float angleZ, float zoom, boolean solved, boolean spin) {
+    public static void drawBoard(ArrayList<Cube> masterCube, GL10 gl, float[] rotationMatrix, float angleX, float angleY, float angleZ, float zoom, boolean pickingPass, boolean spin) {
         // When rotation is allowed, the board spins about all three axes by the static offsets.
         // Each call adds 1 degree to each axis, so the spin only advances as often as frames are
         // drawn.
@@ -333,120 +333,120 @@ public class StairsBoard extends MineBoard {
         // so a row spans z = 4 to -4. Each later jump adds z + 8 to return to z = 4 while stepping
         // x or y by 2.
         gl.glTranslatef(-1f, 0f, 4f);
-        masterCube.get(1).draw(gl, solved);
+        masterCube.get(1).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(2).draw(gl, solved);
+        masterCube.get(2).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(3).draw(gl, solved);
+        masterCube.get(3).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(4).draw(gl, solved);
+        masterCube.get(4).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(5).draw(gl, solved);
+        masterCube.get(5).draw(gl, pickingPass);
 
         // The rows then climb one staircase. Cubes 6-10 are at x = 1, 11-15 at y = 2, 16-20 at x =
         // 3, 21-25 at y = 4, and 26-30 at x = 5.
         gl.glTranslatef(2f, 0f, 8f);
-        masterCube.get(6).draw(gl, solved);
+        masterCube.get(6).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(7).draw(gl, solved);
+        masterCube.get(7).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(8).draw(gl, solved);
+        masterCube.get(8).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(9).draw(gl, solved);
+        masterCube.get(9).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(10).draw(gl, solved);
+        masterCube.get(10).draw(gl, pickingPass);
 
         gl.glTranslatef(0f, 2f, 8f);
-        masterCube.get(11).draw(gl, solved);
+        masterCube.get(11).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(12).draw(gl, solved);
+        masterCube.get(12).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(13).draw(gl, solved);
+        masterCube.get(13).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(14).draw(gl, solved);
+        masterCube.get(14).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(15).draw(gl, solved);
+        masterCube.get(15).draw(gl, pickingPass);
 
         gl.glTranslatef(2f, 0f, 8f);
-        masterCube.get(16).draw(gl, solved);
+        masterCube.get(16).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(17).draw(gl, solved);
+        masterCube.get(17).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(18).draw(gl, solved);
+        masterCube.get(18).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(19).draw(gl, solved);
+        masterCube.get(19).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(20).draw(gl, solved);
+        masterCube.get(20).draw(gl, pickingPass);
 
         gl.glTranslatef(0f, 2f, 8f);
-        masterCube.get(21).draw(gl, solved);
+        masterCube.get(21).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(22).draw(gl, solved);
+        masterCube.get(22).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(23).draw(gl, solved);
+        masterCube.get(23).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(24).draw(gl, solved);
+        masterCube.get(24).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(25).draw(gl, solved);
+        masterCube.get(25).draw(gl, pickingPass);
 
         gl.glTranslatef(2f, 0f, 8f);
-        masterCube.get(26).draw(gl, solved);
+        masterCube.get(26).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(27).draw(gl, solved);
+        masterCube.get(27).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(28).draw(gl, solved);
+        masterCube.get(28).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(29).draw(gl, solved);
+        masterCube.get(29).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(30).draw(gl, solved);
+        masterCube.get(30).draw(gl, pickingPass);
 
         // This jumps from the last cube at (5, 4, -4) back to (-1, -2, 4), starting the second
         // staircase just below the first row.
         gl.glTranslatef(-6f, -6f, 8f);
-        masterCube.get(31).draw(gl, solved);
+        masterCube.get(31).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(32).draw(gl, solved);
+        masterCube.get(32).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(33).draw(gl, solved);
+        masterCube.get(33).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(34).draw(gl, solved);
+        masterCube.get(34).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(35).draw(gl, solved);
+        masterCube.get(35).draw(gl, pickingPass);
 
         // The second staircase descends. Cubes 36-40 are at x = -3, 41-45 at y = -4, and 46-50 end
         // at x = -5.
         gl.glTranslatef(-2f, 0f, 8f);
-        masterCube.get(36).draw(gl, solved);
+        masterCube.get(36).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(37).draw(gl, solved);
+        masterCube.get(37).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(38).draw(gl, solved);
+        masterCube.get(38).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(39).draw(gl, solved);
+        masterCube.get(39).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(40).draw(gl, solved);
+        masterCube.get(40).draw(gl, pickingPass);
 
         gl.glTranslatef(0f, -2f, 8f);
-        masterCube.get(41).draw(gl, solved);
+        masterCube.get(41).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(42).draw(gl, solved);
+        masterCube.get(42).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(43).draw(gl, solved);
+        masterCube.get(43).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(44).draw(gl, solved);
+        masterCube.get(44).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(45).draw(gl, solved);
+        masterCube.get(45).draw(gl, pickingPass);
 
         gl.glTranslatef(-2f, 0f, 8f);
-        masterCube.get(46).draw(gl, solved);
+        masterCube.get(46).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(47).draw(gl, solved);
+        masterCube.get(47).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(48).draw(gl, solved);
+        masterCube.get(48).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(49).draw(gl, solved);
+        masterCube.get(49).draw(gl, pickingPass);
         gl.glTranslatef(0f, 0f, -2f);
-        masterCube.get(50).draw(gl, solved);
+        masterCube.get(50).draw(gl, pickingPass);
 
 
         // This restores the matrix pushed above, so the next frame's rotationMatrix and offsets do
