@@ -68,7 +68,7 @@ public class CrashReportActivity extends Activity {
 						public void onClick(final DialogInterface dialog, final int which) {
 							// Offline, the report is dropped. finish() does not stop a task that
 							// has already started.
-							if (ConnectionManager.isConnected(getBaseContext())) new UpdateRecordsTask().execute();
+							if (ConnectionManager.isConnected(getBaseContext())) new SendCrashReportTask().execute();
 							// Close the activity.
 							finish();
 						}
@@ -87,7 +87,7 @@ public class CrashReportActivity extends Activity {
 	/**
 	 * This task sends the crash report to the configured URL.
 	 */
-	private class UpdateRecordsTask extends AsyncTask<Void, Void, Void> {
+	private class SendCrashReportTask extends AsyncTask<Void, Void, Void> {
 		@Override
 		protected Void doInBackground(Void... params) {
 			// Prepare the stacktrace.
